@@ -73,7 +73,6 @@ public class GameEngine extends GameScreen implements GameConstant {
 
 	@Override
 	public void init() {
-		InputListener.setOnePress(true);
         gp_大树 = new Group();
         hp_生命 = new ActorImage[5];
         hpReduce = new ActorImage[5];
@@ -180,7 +179,6 @@ public class GameEngine extends GameScreen implements GameConstant {
 	
 	public void initFailed() {
 		MyGameCanvas.gs_声音.playSound(2);
-		InputListener.setOnePress(true);
 		gp_失败 = new Group();
 		 mengBan = new ActorImage(72);
 		 mengBan.setPosition(0, 0);
@@ -222,7 +220,6 @@ public class GameEngine extends GameScreen implements GameConstant {
 	}
 
 	protected void initPause() {
-		InputListener.setOnePress(true);
 		ifPause = true;
 		gp_暂停 = new Group();
 		 mengBan_暂停 = new ActorImage(5);

@@ -148,8 +148,6 @@ public class GameOpen extends GameScreen implements GameConstant{
 
 	@Override
 	public void init() {
-		// Set before any listener is added, at the start of the screen.
-		InputListener.setOnePress(true);
 		MyGameCanvas.gs_声音.playMusic(0);
 		//背景图片
 		openBGImage=new ActorImage(11,0,0, 0, GameLayer.bottom);

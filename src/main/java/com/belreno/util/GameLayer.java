@@ -9,7 +9,7 @@ import java.util.Comparator;
 
 /**
  * Stage layers from lowest to highest. The third argument sets whether children are sorted by
- * getLayer().
+ * their sort key (GameStage.getLayerIndex).
  */
 public enum GameLayer implements GameConstant {
 	/**
@@ -51,13 +51,13 @@ public enum GameLayer implements GameConstant {
 
 	private void createComparator() {
 		System.out.println("创建比较器");
-		// Orders actors by ascending getLayer(). Equal values compare as 0.
+		// Orders actors by ascending sort key (GameStage.getLayerIndex). Equal values compare as 0.
 		Comparator cc = new Comparator<Actor>() {
 			@Override
 			public int compare(Actor arg0, Actor arg1) {
-				if (arg0.getLayer() < arg1.getLayer()) {
+				if (GameStage.getLayerIndex(arg0) < GameStage.getLayerIndex(arg1)) {
 					return -1;
-				} else if (arg0.getLayer() > arg1.getLayer()) {
+				} else if (GameStage.getLayerIndex(arg0) > GameStage.getLayerIndex(arg1)) {
 					return 1;
 				}
 				return 0;
@@ -127,9 +127,9 @@ public enum GameLayer implements GameConstant {
 			@Override
 			public int compare(Actor arg0, Actor arg1) {
 
-				if (arg0.getLayer() < arg1.getLayer()) {
+				if (GameStage.getLayerIndex(arg0) < GameStage.getLayerIndex(arg1)) {
 					return -1;
-				} else if (arg0.getLayer() > arg1.getLayer()) {
+				} else if (GameStage.getLayerIndex(arg0) > GameStage.getLayerIndex(arg1)) {
 					return 1;
 				}
 				return 0;

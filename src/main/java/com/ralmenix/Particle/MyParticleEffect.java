@@ -86,7 +86,7 @@ public class MyParticleEffect extends ParticleEffect implements GameConstant {
 		// left to their atlas.
 		if (myParticleEffectData.ownsTexture) {
 			for (int i = 0, n = myParticleEffectData.emitters.size; i < n; i++)
-				myParticleEffectData.emitters.get(i).getSprite().getTexture().dispose();
+				myParticleEffectData.emitters.get(i).getSprites().first().getTexture().dispose();
 		}
 	}
 
@@ -155,7 +155,7 @@ public class MyParticleEffect extends ParticleEffect implements GameConstant {
 	public void loadEmitterImages(TextureAtlas atlas) {
 		for (int i = 0, n = myParticleEffectData.emitters.size; i < n; i++) {
 			ParticleEmitter emitter = myParticleEffectData.emitters.get(i);
-			String imageName = emitter.getImagePath();
+			String imageName = emitter.getImagePaths().isEmpty() ? null : emitter.getImagePaths().first();
 			if (imageName == null) continue;
 			// Keeps only the file name, accepting Windows or Unix separators; "fx\\spark.png"
 			// gives "spark".
@@ -164,7 +164,7 @@ public class MyParticleEffect extends ParticleEffect implements GameConstant {
 			if (lastDotIndex != -1) imageName = imageName.substring(0, lastDotIndex);
 			Sprite sprite = atlas.createSprite(imageName);
 			if (sprite == null) throw new IllegalArgumentException("SpriteSheet missing image: " + imageName);
-			emitter.setSprite(sprite);
+			emitter.setSprites(Array.with(sprite));
 		}
 	}
 
@@ -188,7 +188,7 @@ public class MyParticleEffect extends ParticleEffect implements GameConstant {
 			if (a > 0) output.write("\n\n");
 			emitter.save(output);
 			output.write("- Image Path -\n");
-			output.write(emitter.getImagePath() + "\n");
+			output.write(emitter.getImagePaths().first() + "\n");
 		}
 	}
 

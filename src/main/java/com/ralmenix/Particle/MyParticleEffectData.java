@@ -53,7 +53,7 @@ public class MyParticleEffectData {
 		ownsTexture = true;
 		for (int i = 0, n = emitters.size; i < n; i++) {
 			ParticleEmitter emitter = emitters.get(i);
-			String imageName = emitter.getImagePath();
+			String imageName = emitter.getImagePaths().isEmpty() ? null : emitter.getImagePaths().first();
 			if (imageName == null) continue;
 			imageName = new File(imageName.replace('\\', '/')).getName();
 			// The pack name chosen for the image decides whether the jpg or the normal atlas is
@@ -62,7 +62,7 @@ public class MyParticleEffectData {
 			FileHandle imageHandle = Gdx.files.internal(imageFile);
 			if (isDebug) {
 				Sprite sprite = new Sprite(loadTexture(imageHandle.child(imageName)));
-				emitter.setSprite(sprite);
+				emitter.setSprites(Array.with(sprite));
 			} else if (imageFile.indexOf("_jpg") != -1) {
 				if (textureAtlas_jpg == null) {
 					FileHandle atlasHandle = Gdx.files.internal("imagePack/imageAll/imagePartical_jpg.atlas");
@@ -70,13 +70,13 @@ public class MyParticleEffectData {
 				}
 				// Drops the last four characters, assuming a three-letter extension: "spark.png"
 				// gives region "spark".
-				emitter.setSprite(new Sprite(textureAtlas_jpg.findRegion(imageName.substring(0, imageName.length() - 4))));
+				emitter.setSprites(Array.with(new Sprite(textureAtlas_jpg.findRegion(imageName.substring(0, imageName.length() - 4)))));
 			} else {
 				if (textureAtlas == null) {
 					FileHandle atlasHandle = Gdx.files.internal("imagePack/imageAll/imagePartical.atlas");
 					textureAtlas = new TextureAtlas(atlasHandle);
 				}
-				emitter.setSprite(new Sprite(textureAtlas.findRegion(imageName.substring(0, imageName.length() - 4))));
+				emitter.setSprites(Array.with(new Sprite(textureAtlas.findRegion(imageName.substring(0, imageName.length() - 4)))));
 			}
 		}
 	}
@@ -101,7 +101,7 @@ public class MyParticleEffectData {
 				//读取一行
 				reader.readLine();//不读取格式信息
 				//读取第三行读取保存的图片路径存入粒子发射器
-				emitter.setImagePath(reader.readLine());
+				emitter.setImagePaths(Array.with(reader.readLine()));
 				//将粒子发射器存入emitters中
 				emitters.add(emitter);
 				//判断是否已经是最后一行了

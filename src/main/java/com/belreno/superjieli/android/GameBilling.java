@@ -6,13 +6,12 @@ import cn.cmgame.billing.api.GameInterface;
 
 import com.belreno.GameLogic.GameEngine;
 import com.belreno.GameLogic.MyGameCanvas;
-import com.belreno.util.GameStage;
 
 /**
  * Static billing bridge to GameInterface; only one purchase may be in flight because the pending
  * item index is one shared field.
  */
-public class GameBilling2 {
+public class GameBilling {
 	static int BillingIndex;
 	/**
 	 * Index into this array is the purchase id; index out of 0..7 throws before billing starts.
@@ -66,58 +65,36 @@ public class GameBilling2 {
 		// rewards the later item.
 		switch (BillingIndex) {
 		case 0:
-			GameEngine.jiaSuNum += 15;
-			GameEngine.huDunNum += 15;
-			// Counts are written then flushed so the grant survives a restart; cases 3 to 5
-			// persist only the counter they change.
-			MyGameCanvas.saveData.putInteger("护盾道具的数量", GameEngine.huDunNum);
-			MyGameCanvas.saveData.putInteger("加速道具的数量", GameEngine.jiaSuNum);
+			GameEngine.xuePingNum += 5;
+			// The count is written then flushed so the grant survives a restart.
+			MyGameCanvas.saveData.putInteger("血瓶数", GameEngine.xuePingNum);
 			MyGameCanvas.saveData.flush();
 			break;
 		case 1:
-			GameEngine.jiaSuNum += 10;
-			GameEngine.huDunNum += 10;
-			MyGameCanvas.saveData.putInteger("护盾道具的数量", GameEngine.huDunNum);
-			MyGameCanvas.saveData.putInteger("加速道具的数量", GameEngine.jiaSuNum);
+			GameEngine.xuePingNum += 15;
+			MyGameCanvas.saveData.putInteger("血瓶数", GameEngine.xuePingNum);
 			MyGameCanvas.saveData.flush();
 			break;
 		case 2:
-			GameEngine.jiaSuNum += 5;
-			GameEngine.huDunNum += 5;
-			MyGameCanvas.saveData.putInteger("护盾道具的数量", GameEngine.huDunNum);
-			MyGameCanvas.saveData.putInteger("加速道具的数量", GameEngine.jiaSuNum);
+			GameEngine.xuePingNum += 35;
+			MyGameCanvas.saveData.putInteger("血瓶数", GameEngine.xuePingNum);
 			MyGameCanvas.saveData.flush();
 			break;
 		case 3:
-			GameEngine.jiaSuNum += 8;
-			MyGameCanvas.saveData.putInteger("加速道具的数量", GameEngine.jiaSuNum);
+			GameEngine.xuePingNum += 60;
+			MyGameCanvas.saveData.putInteger("血瓶数", GameEngine.xuePingNum);
 			MyGameCanvas.saveData.flush();
 			break;
 		case 4:
-			GameEngine.huDunNum+= 3;
-			MyGameCanvas.saveData.putInteger("护盾道具的数量", GameEngine.huDunNum);
+			GameEngine.xuePingNum += 80;
+			MyGameCanvas.saveData.putInteger("血瓶数", GameEngine.xuePingNum);
 			MyGameCanvas.saveData.flush();
 			break;
 		case 5:
-			GameEngine.jiaSuNum+= 1;
-			MyGameCanvas.saveData.putInteger("加速道具的数量", GameEngine.jiaSuNum);
+			GameEngine.xuePingNum += 108;
+			MyGameCanvas.saveData.putInteger("血瓶数", GameEngine.xuePingNum);
 			MyGameCanvas.saveData.flush();
 			break;
-		case 6:
-			GameEngine.jiaSuNum += 50;
-			GameEngine.huDunNum += 50;
-			MyGameCanvas.saveData.putInteger("护盾道具的数量", GameEngine.huDunNum);
-			MyGameCanvas.saveData.putInteger("加速道具的数量", GameEngine.jiaSuNum);
-			MyGameCanvas.saveData.flush();
-			break;
-		case 7:
-		    // 复活：开启护盾并关闭复活界面
-		    GameEngine.ifHuDun = true;
-		    GameEngine.ifPause=false;
-		    GameStage.removeActor(GameEngine.gp_复活);
-		    GameEngine.gp_复活.clear();
-			break;
-
 		default:
 			break;
 		}
