@@ -80,6 +80,9 @@ public class GameEngine extends GameScreen implements GameConstant {
         liBao = new Array<GameLiBao>();
         hp_剩余 = 0;
 		ifPause = false;
+		scoresNum = distanceNum = liHeNum = baoXiangNum = huangGuanNum = 0;
+		visibleNum = screenGunIndex = 0;
+		ifGunDong = false;
 		
 		
 		gameUi = new ActorImage(81,  0 , 0 , 0,  GameLayer.bottom);

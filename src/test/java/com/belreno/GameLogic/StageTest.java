@@ -1,0 +1,58 @@
+package com.belreno.GameLogic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.belreno.HeadlessGame;
+import com.belreno.util.GameLayer;
+import com.belreno.util.GameStage;
+
+import org.junit.Before;
+import org.junit.Test;
+
+public class StageTest extends HeadlessGame {
+
+	@Before
+	public void start() throws Exception {
+		launch();
+	}
+
+	@Test
+	public void layersDrawByTheirActorsSortKeys() {
+		tap(240, 728);
+		frames(1);
+		Group bottom = GameStage.getLayer(GameLayer.bottom);
+		// The gift box is added last, with a lower key than the roles.
+		assertTrue(bottom.getChildren().indexOf(GameEngine.liBao.get(0), true) < bottom.getChildren().indexOf(GameEngine.roles.get(0), true));
+		GameEngine.roles.get(0).setLayer(-1);
+		frames(1);
+		assertEquals(GameEngine.roles.get(0), bottom.getChildren().first());
+	}
+
+	@Test
+	public void screenEffectsRunTheirStepsInOrder() {
+		Group group = new Group();
+		group.addActor(new Actor());
+		GameStage.addActorByLayIndex(group, 0, GameLayer.bottom);
+		MyGameCanvas.myGameCanvas.openScreenEff(group);
+		group.act(0.01f);
+		assertEquals(0, group.getScaleX(), 0);
+		group.act(0.5f);
+		group.act(0.01f);
+		assertEquals(1, group.getColor().a, 0);
+		assertEquals(1, group.getScaleX(), 0);
+		group.act(0.01f);
+		assertFalse(group.hasParent());
+
+		MyGameCanvas.myGameCanvas.closeScreenEff(group);
+		group.act(0.3f);
+		assertEquals(1, group.getChildren().size);
+		group.act(0.3f);
+		group.act(0.01f);
+		assertEquals(0, group.getColor().a, 0);
+		assertEquals(0, group.getChildren().size);
+	}
+}
