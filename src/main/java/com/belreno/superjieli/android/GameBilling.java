@@ -17,6 +17,8 @@ public class GameBilling {
 	 * Index into this array is the purchase id; index out of 0..7 throws before billing starts.
 	 */
 	public static final String[] Billing = { "001", "002", "003", "004","005","006","007","008"};
+	/** Potions that each purchase id buys, as MyMessage names them (Billing_5个药 to Billing_108个药). */
+	static final int[] POTIONS = { 5, 15, 35, 60, 80, 108 };
 	
 	public static void initBilling(Activity activity) {// 初始化数据
 		GameInterface.initializeApp(activity);
@@ -61,42 +63,13 @@ public class GameBilling {
 		return GameInterface.getActivateFlag(Billing[index]);
 	}
 	public static void onBillingSuccess(String billingIndex) {
-		// Switches on the stored index, so a second setBilling before the first result arrives
+		// Reads the stored index, so a second setBilling before the first result arrives
 		// rewards the later item.
-		switch (BillingIndex) {
-		case 0:
-			GameEngine.xuePingNum += 5;
+		if (BillingIndex < POTIONS.length) {
+			GameEngine.xuePingNum += POTIONS[BillingIndex];
 			// The count is written then flushed so the grant survives a restart.
 			MyGameCanvas.saveData.putInteger("血瓶数", GameEngine.xuePingNum);
 			MyGameCanvas.saveData.flush();
-			break;
-		case 1:
-			GameEngine.xuePingNum += 15;
-			MyGameCanvas.saveData.putInteger("血瓶数", GameEngine.xuePingNum);
-			MyGameCanvas.saveData.flush();
-			break;
-		case 2:
-			GameEngine.xuePingNum += 35;
-			MyGameCanvas.saveData.putInteger("血瓶数", GameEngine.xuePingNum);
-			MyGameCanvas.saveData.flush();
-			break;
-		case 3:
-			GameEngine.xuePingNum += 60;
-			MyGameCanvas.saveData.putInteger("血瓶数", GameEngine.xuePingNum);
-			MyGameCanvas.saveData.flush();
-			break;
-		case 4:
-			GameEngine.xuePingNum += 80;
-			MyGameCanvas.saveData.putInteger("血瓶数", GameEngine.xuePingNum);
-			MyGameCanvas.saveData.flush();
-			break;
-		case 5:
-			GameEngine.xuePingNum += 108;
-			MyGameCanvas.saveData.putInteger("血瓶数", GameEngine.xuePingNum);
-			MyGameCanvas.saveData.flush();
-			break;
-		default:
-			break;
 		}
 	}
 
