@@ -141,6 +141,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 				// hidden.
 				if(xuePingNum > 0 && hp_剩余 > 0){
 					xuePingNum --;
+					xuePingAct.setNum(xuePingNum);
 					// The potion count is written and flushed right away, so it survives if the
 					// game exits.
 					MyGameCanvas.saveData.putInteger("血瓶数", xuePingNum);
@@ -197,7 +198,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 		 }
 		 scoresHistory = new ActorNum(3, historyNum, 202 , 249 , 0,  GameLayer.bottom, false);
 		 gp_失败.addActor(scoresHistory);
-		 scoresMax = new ActorNum(4, 0, (byte)1 , 231 ,336 , 0,  GameLayer.bottom , false);
+		 scoresMax = new ActorNum(4, scoresNum, (byte)1 , 231 ,336 , 0,  GameLayer.bottom , false);
 		 gp_失败.addActor(scoresMax);
 		 backTo = new ActorImage(62);
 		 backTo.setPosition(146, 510);

@@ -9,6 +9,9 @@ import static org.junit.Assert.assertTrue;
 import com.belreno.HeadlessGame;
 import com.belreno.util.GameLayer;
 import com.belreno.util.GameStage;
+import com.ralmenix.Actors.ActorNum;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 
@@ -30,6 +33,13 @@ public class PlayTest extends HeadlessGame {
 		}
 		frames(40);
 		return landings;
+	}
+
+	/** A number that the engine shows. */
+	private static ActorNum number(GameEngine of, String name) throws Exception {
+		Field f = GameEngine.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return (ActorNum) f.get(of);
 	}
 
 	@Test
@@ -74,6 +84,7 @@ public class PlayTest extends HeadlessGame {
 		assertNotNull(find(GameLayer.map, 65));
 		assertEquals(50, GameEngine.historyNum);
 		assertEquals(50, save.getInteger("历史最高分"));
+		assertEquals(50, number(GameEngine.engine, "scoresMax").getNum());
 		tap(241, 545);
 		assertEquals(1, MyGameCanvas.gameStatus);
 		assertNotNull(find(GameLayer.bottom, 10));
@@ -115,6 +126,7 @@ public class PlayTest extends HeadlessGame {
 		assertFalse(GameEngine.hpReduce[0].isVisible());
 		assertEquals(1, GameEngine.xuePingNum);
 		assertEquals(1, save.getInteger("血瓶数"));
+		assertEquals(1, number(engine(), "xuePingAct").getNum());
 	}
 
 	@Test
