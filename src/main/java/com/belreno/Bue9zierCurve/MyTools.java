@@ -107,14 +107,14 @@ public class MyTools
 	public static boolean isHitPolygons(float x, float y, float w, float h, int originType, int rotade, float rectX, float rectY, float rectW, float rectH) {
 		// 精灵x y w h rotate
 		verticesP1[0] = 0;
-		// Corners are in local space, relative to the position set below: top-left, top-right,
-		// bottom-left, bottom-right.
+		// Corners are in local space, relative to the position set below, in outline order:
+		// top-left, top-right, bottom-right, bottom-left.
 		verticesP1[1] = 0;
 		verticesP1[2] = 0 + w;
 		verticesP1[3] = 0;
-		verticesP1[4] = 0;
+		verticesP1[4] = 0 + w;
 		verticesP1[5] = 0 + h;
-		verticesP1[6] = 0 + w;
+		verticesP1[6] = 0;
 		verticesP1[7] = 0 + h;
 
 		p1.setVertices(verticesP1);
@@ -158,9 +158,9 @@ public class MyTools
 		verticesP2[1] = 0;
 		verticesP2[2] = 0 + rectW;
 		verticesP2[3] = 0;
-		verticesP2[4] = 0;
+		verticesP2[4] = 0 + rectW;
 		verticesP2[5] = 0 + rectH;
-		verticesP2[6] = 0 + rectW;
+		verticesP2[6] = 0;
 		verticesP2[7] = 0 + rectH;
 
 		p2.setVertices(verticesP2);
@@ -183,9 +183,9 @@ public class MyTools
 		verticesP2[1] = 0;
 		verticesP2[2] = 0 + w2;
 		verticesP2[3] = 0;
-		verticesP2[4] = 0;
+		verticesP2[4] = 0 + w2;
 		verticesP2[5] = 0 + h2;
-		verticesP2[6] = 0 + w2;
+		verticesP2[6] = 0;
 		verticesP2[7] = 0 + h2;
 
 		p2.setVertices(verticesP2);
@@ -245,6 +245,9 @@ public class MyTools
 
 		p1.setVertices(verticesTriangle);
 		p1.setPosition(x, y);
+		// p1 may still hold the origin and rotation of an earlier isHitPolygons call.
+		p1.setOrigin(0, 0);
+		p1.setRotation(0);
 
 		// This passes p1, which now holds the triangle, to the overload that only rewrites p2.
 		return isHitPolygons(p1, rectX, rectY, rectW, rectH);

@@ -52,15 +52,15 @@ public class ActorMask2 implements GameConstant
 			maskArray[0] = new ActorImage(textureIndex);
 			maskArray[0].setPosition(0, 0);
 			maskArray[0].setScaleX(480.0F / maskArray[0].getWidth());
-			maskArray[0].setScaleY(800.0F / maskArray[0].getWidth());
+			maskArray[0].setScaleY(800.0F / maskArray[0].getHeight());
 			GameStage.addActorByLayIndex(maskArray[0], layer, gameLayer);
 		} else {
 			maskArray[0] = new ActorImage(textureIndex);
 			maskArray[0].setPosition(0, 0);
-			// Scale factors treat the image's own width as the unit. For example, x=100 on a
+			// Scale factors treat the image's own size as the unit. For example, x=100 on a
 			// 10-wide image gives scale 10.
 			maskArray[0].setScaleX(x / maskArray[0].getWidth());
-			maskArray[0].setScaleY(800.0F / maskArray[0].getWidth());
+			maskArray[0].setScaleY(800.0F / maskArray[0].getHeight());
 			GameStage.addActorByLayIndex(maskArray[0], layer, gameLayer);
 
 			maskArray[1] = new ActorImage(textureIndex);
@@ -68,20 +68,20 @@ public class ActorMask2 implements GameConstant
 			// The right strip starts at the hole's right edge. With x=100 and w=200 it is 180
 			// wide, reaching the 480 edge.
 			maskArray[1].setScaleX((480 - (x + w)) / maskArray[1].getWidth());
-			maskArray[1].setScaleY(800.0F / maskArray[1].getWidth());
+			maskArray[1].setScaleY(800.0F / maskArray[1].getHeight());
 			GameStage.addActorByLayIndex(maskArray[1], layer, gameLayer);
 
 			maskArray[2] = new ActorImage(textureIndex);
 			maskArray[2].setPosition(x, 0);
 			maskArray[2].setScaleX(w / maskArray[2].getWidth());
-			maskArray[2].setScaleY(y / maskArray[2].getWidth());
+			maskArray[2].setScaleY(y / maskArray[2].getHeight());
 			GameStage.addActorByLayIndex(maskArray[2], layer, gameLayer);
 
 			maskArray[3] = new ActorImage(textureIndex);
 			maskArray[3].setPosition(x, y + h);
 			maskArray[3].setScaleX(w / maskArray[3].getWidth());
 			// The lower strip runs from the hole's bottom down to the 800 edge.
-			maskArray[3].setScaleY((800 - (y + h)) / maskArray[3].getWidth());
+			maskArray[3].setScaleY((800 - (y + h)) / maskArray[3].getHeight());
 			GameStage.addActorByLayIndex(maskArray[3], layer, gameLayer);
 		}
 	}
@@ -101,22 +101,22 @@ public class ActorMask2 implements GameConstant
 		// carry over to the next.
 		GameAction.clean();
 		GameAction.moveTo(0, 0, duration);
-		GameAction.scaleTo((x2) / maskArray[0].getWidth(), 800.0F / maskArray[0].getWidth(), duration);
+		GameAction.scaleTo((x2) / maskArray[0].getWidth(), 800.0F / maskArray[0].getHeight(), duration);
 		GameAction.startAction(maskArray[0], false, 1);
 		// 设置丢弃所有指令
 		GameAction.clean();
 		GameAction.moveTo((x2) + (w2), 0, duration);
-		GameAction.scaleTo((480 - (x2 + w2)) / maskArray[1].getWidth(), 800.0F / maskArray[1].getWidth(), duration);
+		GameAction.scaleTo((480 - (x2 + w2)) / maskArray[1].getWidth(), 800.0F / maskArray[1].getHeight(), duration);
 		GameAction.startAction(maskArray[1], false, 1);
 
 		GameAction.clean();
 		GameAction.moveTo((x2), 0, duration);
-		GameAction.scaleTo((w2) / maskArray[2].getWidth(), y2 / maskArray[2].getWidth(), duration);
+		GameAction.scaleTo((w2) / maskArray[2].getWidth(), y2 / maskArray[2].getHeight(), duration);
 		GameAction.startAction(maskArray[2], false, 1);
 
 		GameAction.clean();
 		GameAction.moveTo((x2), (y2) + (h2), duration);
-		GameAction.scaleTo((w2) / maskArray[3].getWidth(), (800 - (y2 + h2)) / maskArray[3].getWidth(), duration);
+		GameAction.scaleTo((w2) / maskArray[3].getWidth(), (800 - (y2 + h2)) / maskArray[3].getHeight(), duration);
 		GameAction.startAction(maskArray[3], false, 1);
 	}
 }

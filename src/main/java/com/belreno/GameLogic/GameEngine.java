@@ -297,11 +297,11 @@ public class GameEngine extends GameScreen implements GameConstant {
 			if(ifGunDong){
 				screenGunIndex ++;
 				// The tree group scrolls 21 units per frame. Over the 40 frames of one scroll that
-				// adds up to 840, so the wrap back to 0 at 800 keeps the two stacked tree copies,
-				// placed 800 apart, covering the screen.
+				// adds up to 840, so the wrap back by 800 keeps the two stacked tree copies,
+				// placed 800 apart, covering the screen without a jump.
 				gp_大树.setPosition(gp_大树.getX(), gp_大树.getY() + 21);
 				if(gp_大树.getY() >= 800){
-					gp_大树.setY(0);
+					gp_大树.setY(gp_大树.getY() - 800);
 				}
 				// Only the standing role (63) and roles already stacked (9) move down with the
 				// scroll, by 5 per frame, which is 200 over one full scroll.

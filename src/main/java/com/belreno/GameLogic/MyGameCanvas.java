@@ -41,29 +41,29 @@ public class MyGameCanvas extends GameScreen implements GameConstant{
 		// bottom层
 		SnapshotArray<Actor> bCHilds = GameStage.getLayer(GameLayer.bottom)
 				.getChildren();
-		for (int i = 0; i < bCHilds.size; i++) {
-			curStateGroup.addActor(bCHilds.get(i));
+		while (bCHilds.size > 0) {
+			curStateGroup.addActor(bCHilds.first());
 		}
 		// mapLayer
 		bCHilds = GameStage.getLayer(GameLayer.map).getChildren();
-		for (int i = 0; i < bCHilds.size; i++) {
-			curStateGroup.addActor(bCHilds.get(i));
+		while (bCHilds.size > 0) {
+			curStateGroup.addActor(bCHilds.first());
 		}
 		// spriteLayer
 		bCHilds = GameStage.getLayer(GameLayer.sprite).getChildren();
-		for (int i = 0; i < bCHilds.size; i++) {
-			curStateGroup.addActor(bCHilds.get(i));
+		while (bCHilds.size > 0) {
+			curStateGroup.addActor(bCHilds.first());
 		}
 		// uiLayer
 		bCHilds = GameStage.getLayer(GameLayer.ui).getChildren();
-		for (int i = 0; i < bCHilds.size; i++) {
-			curStateGroup.addActor(bCHilds.get(i));
+		while (bCHilds.size > 0) {
+			curStateGroup.addActor(bCHilds.first());
 		}
 
 		// topLayer
 		bCHilds = GameStage.getLayer(GameLayer.top).getChildren();
-		for (int i = 0; i < bCHilds.size; i++) {
-			curStateGroup.addActor(bCHilds.get(i));
+		while (bCHilds.size > 0) {
+			curStateGroup.addActor(bCHilds.first());
 		}
 	}
 

@@ -18,6 +18,7 @@ public class ActorMapTiled extends GameInterface implements GameConstant{
 		//每次去裁剪一块 
 		init(id,x, y,z,lay);
 		setClip(_clipx, _clipy, _clipw, _cliph);
+		setPosition(x-clipw, y-clipy);
 		isvisible=true;
 	}
 	@Override
@@ -40,6 +41,7 @@ public class ActorMapTiled extends GameInterface implements GameConstant{
 		int tranY=0;
 		boolean dirX=false;
 		boolean dirY=true;
+		this.rotaAngle=0;
 		switch(dir){
 			case 1:dirY=false;tranY=h;break;
 			case 2:dirX=true;tranX=w;break;//
@@ -59,10 +61,11 @@ public class ActorMapTiled extends GameInterface implements GameConstant{
 		Color color = getColor();
 		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 		Texture texture= img.getTexture();
-		// Position is added twice: setDisX already holds getX() minus tranX.
-		float x = getX()+setDisX;
-		float y = getY()+setDisY;
-		float    originX=  setDisY+getOriginX()  ;
+		// setDisX already holds getX() minus tranX, so tranX puts the x pivot back on the actor's
+		// own origin.
+		float x = setDisX;
+		float y = setDisY;
+		float    originX=  tranX+getOriginX()  ;
 		float originY = getOriginY() ;
 		float scaleX = getScaleX();
 		float scaleY = getScaleY();
@@ -75,10 +78,8 @@ public class ActorMapTiled extends GameInterface implements GameConstant{
 		img= Tools.getImage(id);
 		setSize(img.getRegionWidth(),img.getRegionHeight());
 		// The default clip is the whole texture; the constructor replaces it with the given clip
-		// right after.
+		// right after and places the tile again from that clip.
 		setClip(0, 0, img.getTexture().getWidth(),img.getTexture().getHeight());
-		// Uses clipw and clipy of the whole-texture clip set just above, not the clip passed to
-		// the constructor.
 		setPosition(x-clipw, y-clipy);
 		GameStage.addActorByLayIndex(this, z, lay);
 	}

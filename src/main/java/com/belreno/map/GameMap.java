@@ -145,17 +145,16 @@ public class GameMap extends GameMapTile{
 		tempY = (short) Math.min(tempY,
 				mapHight - 800);
 		tempY= (short) Math.max(tempY, 0);
-		// Both vertical branches use the same speed formula with their signs swapped relative to
-		// the horizontal code.
+		// Like the horizontal code, each vertical branch moves at most move toward tempY.
 		if (Tools.setOffY < tempY) {
-			 cameraSpeed = (Tools.setOffY - move < tempY ? tempY
-					- Tools.setOffY : -move);
+			 cameraSpeed = (Tools.setOffY + move > tempY ? tempY
+					- Tools.setOffY : move);
 			Tools.setOffY += cameraSpeed ;
 			GameStage.getCamera().translate(0, cameraSpeed);
 		}
 		if (Tools.setOffY > tempY) {
-			 cameraSpeed = (Tools.setOffY + move > tempY ? tempY
-									- Tools.setOffY : move);
+			 cameraSpeed = (Tools.setOffY - move < tempY ? tempY
+									- Tools.setOffY : -move);
 			Tools.setOffY += cameraSpeed ;
 			GameStage.getCamera().translate(0, cameraSpeed);
 		}
@@ -255,7 +254,7 @@ public class GameMap extends GameMapTile{
 		Vector vec = new Vector();
 		// 第一行
 		if (i < mapSize[0]) {
-			if (propData[i - 1] != -1)
+			if (i > 0 && propData[i - 1] != -1)
 				vec.addElement((byte) 0);
 			if (propData[i + 1] != -1)
 				vec.addElement((byte) 1);
@@ -266,7 +265,7 @@ public class GameMap extends GameMapTile{
 		if (i % mapSize[0] == 0) { // 第一列
 			if (propData[i - mapSize[0]] != -1)
 				vec.addElement((byte) 2);
-			if (propData[mapSize[0] + i] != -1)
+			if (mapSize[0] + i < propData.length && propData[mapSize[0] + i] != -1)
 				vec.addElement((byte) 3);
 			if (propData[i + 1] != -1)
 				vec.addElement((byte) 1);
@@ -275,7 +274,7 @@ public class GameMap extends GameMapTile{
 		if (i % mapSize[0] == mapSize[0] - 1) { // 最后一列
 			if (propData[i - mapSize[0]] != -1)
 				vec.addElement((byte) 2);
-			if (propData[mapSize[0] + i] != -1)
+			if (mapSize[0] + i < propData.length && propData[mapSize[0] + i] != -1)
 				vec.addElement((byte) 3);
 			if (propData[i - 1] != -1)
 				vec.addElement((byte) 0);
@@ -304,8 +303,9 @@ public class GameMap extends GameMapTile{
 	}
 
 	/**
-	 * Returns 4 for index -1; interior cells prefer down, then right, then left, and default to
-	 * down; checks fall through to later branches when none matches.
+	 * Returns 4 for index -1, and for index 0 when neither right nor down is open; interior cells
+	 * prefer down, then right, then left, and default to down; checks fall through to later
+	 * branches when none matches.
 	 */
 	public byte getPropDir(int i) {
 		if (i == -1)
@@ -315,6 +315,7 @@ public class GameMap extends GameMapTile{
 				return 1;
 			if (propData[mapSize[0] + i] != -1)
 				return 3;
+			return 4;
 		}
 		// 第一行
 		if (i < mapSize[0]) {

@@ -142,7 +142,7 @@ public class GameMapTile extends GameInterface implements GameConstant {
 			mapImageHead_indexs[j] = Integer.parseInt(strs[j][0]);
 		int mapNo = 0;
 		for (int i = 0; i < temp; i++) {
-			if (mapDatas[i] != 0)
+			if (mapDatas[i] > 0)
 				mapNo = mapDatas[i];
 		}
 		int mapId = 0;
@@ -565,6 +565,7 @@ public class GameMapTile extends GameInterface implements GameConstant {
 				}
 				Obj = objData;
 			} 
+			dis.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 			System.out.println("load map error");

@@ -64,6 +64,7 @@ public class GameThings  implements GameConstant {
 					e.printStackTrace();
 				}
 			}
+			dis.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -40,9 +40,11 @@ public class simpalAPE {
 		S=2*S;
 		S=S/(a*b);
 		
-		// asin only returns up to 90 degrees, so an obtuse angle comes back as its supplement.
-		// Dividing by 3.14 instead of PI makes the result about 0.05% high.
-		double angle=180*Math.asin(S)/3.14;
+		// asin only returns up to 90 degrees, so an obtuse angle (c*c > a*a + b*b) is taken as
+		// the supplement of that value.
+		double angle=180*Math.asin(S)/Math.PI;
+		if (c * c > a * a + b * b)
+			angle = 180 - angle;
 		return myround(angle);
 	}
 
@@ -161,8 +163,8 @@ public class simpalAPE {
 	public static double getVX(int startX, int startY, int endX,
 			int endY) {
 		double range = getRange(startX, startY, endX, endY);
-		// getAngle_XY_X returns degrees, but Math.cos takes radians.
-		double vx = endX + Math.cos(getAngle_XY_X(startX, startY, endX, endY))
+		// getAngle_XY_X returns degrees, so it is turned into radians for Math.cos.
+		double vx = endX + Math.cos(getRadian(getAngle_XY_X(startX, startY, endX, endY)))
 				* range;
 
 		return vx;
@@ -171,8 +173,7 @@ public class simpalAPE {
 	public static double getVY(int startX, int startY, int endX,
 			int endY) {
 		double range = getRange(startX, startY, endX, endY);
-		// Uses endX, not endY, as the base, the same as getVX.
-		double vx = endX + Math.sin(getAngle_XY_X(startX, startY, endX, endY))
+		double vx = endY + Math.sin(getRadian(getAngle_XY_X(startX, startY, endX, endY)))
 				* range;
 
 		return vx;

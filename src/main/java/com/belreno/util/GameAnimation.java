@@ -45,6 +45,7 @@ public class GameAnimation extends GameInterface {
 
                 int offsetW = 0;
                 int offsetH = 0;
+                rotaAngle = 0;
                 int rotate = dataArray[i + 1];
                 int posX = data[0][indexOfFrame + 0];
                 int posY = data[0][indexOfFrame + 1];
@@ -117,8 +118,6 @@ public class GameAnimation extends GameInterface {
                         offsetW = imgW;
                         offsetH = 0;
                         isVer = true;
-                        // rotaAngle is a field that is never reset here, so a code without a
-                        // rotation keeps the last angle that was set.
                         rotaAngle = 90;
                         break;
                     case 5:
@@ -146,8 +145,8 @@ public class GameAnimation extends GameInterface {
                 Color cc = getColor();
                 batch.setColor(cc.r, cc.g, cc.b, cc.a * alpha2);//设置颜色透明度
                 Texture curTexture = Tools.loadMyAtlsRegion(myAnimation.imgIndex).getTexture();
-                // The origin x is auxY plus getOriginX, not an x value.
-                batch.draw(curTexture, auxX + getX(), auxY + getY(), auxY + getOriginX(), getOriginY(), imgW, imgH, getScaleX(), getScaleY(), rotaAngle + getRotation(), posX, posY,
+                // The piece is drawn auxX from the actor, so its x pivot is the actor's own origin.
+                batch.draw(curTexture, auxX + getX(), auxY + getY(), getOriginX() - auxX, getOriginY(), imgW, imgH, getScaleX(), getScaleY(), rotaAngle + getRotation(), posX, posY,
                         imgW, imgH, isVer, isHor);
             }
 

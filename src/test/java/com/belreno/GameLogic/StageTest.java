@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.belreno.HeadlessGame;
 import com.belreno.util.GameLayer;
 import com.belreno.util.GameStage;
+import com.ralmenix.Actors.ActorImage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,5 +55,41 @@ public class StageTest extends HeadlessGame {
 		group.act(0.01f);
 		assertEquals(0, group.getColor().a, 0);
 		assertEquals(0, group.getChildren().size);
+	}
+
+	@Test
+	public void addAllActorTakesEveryActorOfEachLayer() {
+		GameStage.addActorByLayIndex(new Actor(), 0, GameLayer.top);
+		GameStage.addActorByLayIndex(new Actor(), 0, GameLayer.top);
+		GameLayer[] layers = { GameLayer.bottom, GameLayer.map, GameLayer.sprite, GameLayer.ui, GameLayer.top };
+		int actors = 0;
+		for (GameLayer layer : layers) {
+			actors += GameStage.getLayer(layer).getChildren().size;
+		}
+		assertTrue(actors > 4);
+		Group group = new Group();
+		MyGameCanvas.myGameCanvas.addAllActor(group);
+		assertEquals(actors, group.getChildren().size);
+		for (GameLayer layer : layers) {
+			assertEquals(0, GameStage.getLayer(layer).getChildren().size);
+		}
+	}
+
+	@Test
+	public void maskStripsOfAWideImageCoverTheirHeights() {
+		// Image 74, the top bar, is 480x60; the hole is 100,200 200x100.
+		ActorMask2 mask = new ActorMask2(74, new int[] { 100, 200, 200, 100 }, 0, GameLayer.top);
+		int[] heights = { 800, 800, 200, 500 };
+		for (int i = 0; i < 4; i++) {
+			ActorImage strip = mask.maskArray[i];
+			assertEquals(heights[i], strip.getHeight() * strip.getScaleY(), 0.01f);
+		}
+		mask.addAction(new int[] { 50, 100, 300, 200 }, 0.5f);
+		heights = new int[] { 800, 800, 100, 500 };
+		for (int i = 0; i < 4; i++) {
+			ActorImage strip = mask.maskArray[i];
+			strip.act(1);
+			assertEquals(heights[i], strip.getHeight() * strip.getScaleY(), 0.01f);
+		}
 	}
 }
