@@ -68,6 +68,9 @@ public abstract class HeadlessGame {
 		when(input.getX()).thenAnswer(i -> touchX);
 		when(input.getY()).thenAnswer(i -> touchY);
 		when(input.isTouched()).thenAnswer(i -> touched);
+		when(input.getX(0)).thenAnswer(i -> touchX);
+		when(input.getY(0)).thenAnswer(i -> touchY);
+		when(input.isTouched(0)).thenAnswer(i -> touched);
 		Gdx.input = input;
 		Gdx.files = new HeadlessFiles();
 		Gdx.audio = new MockAudio();

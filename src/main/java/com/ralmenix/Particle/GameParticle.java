@@ -63,7 +63,7 @@ public class GameParticle extends GameInterface implements PAK_ASSETS{
 				//移除掉
 				particlelist.remove(i);
 				//是否播放完毕
-				isEnd = true;
+				isEnd = particlelist.isEmpty();
 			}
 		}
 	}

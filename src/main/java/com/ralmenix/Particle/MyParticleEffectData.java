@@ -30,10 +30,12 @@ public class MyParticleEffectData {
 	/** If true the effect images will be disposed when this effect is disposed . */
 	public boolean ownsTexture;
 
-	/** Disposes the shared particle atlases. */
+	/** Disposes the shared particle atlases; the next effect loads them again. */
 	public static void remove() {
 		if (textureAtlas != null) textureAtlas.dispose();
 		if (textureAtlas_jpg != null) textureAtlas_jpg.dispose();
+		textureAtlas = null;
+		textureAtlas_jpg = null;
 	}
 
 	public MyParticleEffectData() {

@@ -3,13 +3,16 @@ package com.ralmenix.Particle;
 /** Pooled particle effect.
  * @see MyParticleEffectPool */
 public class MyPooledEffect extends MyParticleEffect {
-	MyPooledEffect(MyParticleEffect effect) {
+	private final MyParticleEffectPool pool;
+
+	MyPooledEffect(MyParticleEffect effect, MyParticleEffectPool pool) {
 		super(effect);
+		this.pool = pool;
 	}
 
+	/** Returns the effect to the pool that made this one. */
 	public void free(MyPooledEffect effect) {
-		// Calls itself with this regardless of the argument.
-		free(this);
+		pool.free(effect);
 	}
 
 	/** Resets the effect to the beginning. */

@@ -13,12 +13,15 @@ public class GClipGroup extends Group
 	
 	int clipH;
 	
+	/** Whether begin pushed a clip rectangle that end has to pop. */
+	boolean isClipped;
+	
 	public void begin()
 	{
 		// The clip area is relative to this group, so the group's own position is added before
 		// clipping.
 		if(isClipping())
-			clipBegin(clipX+getX(),clipY+getY(),clipW,clipH);
+			isClipped = clipBegin(clipX+getX(),clipY+getY(),clipW,clipH);
 	}
 	
 	public void draw(Batch batch, float parentAlpha)
@@ -30,11 +33,11 @@ public class GClipGroup extends Group
 	
 	/**
 	 * Must run after super.draw so the clip rectangle pushed by begin is popped once the children
-	 * have been drawn.
+	 * have been drawn; nothing is popped when begin pushed nothing.
 	 */
 	public void end()
 	{
-		if(isClipping())
+		if(isClipping() && isClipped)
 			clipEnd();
 	}
 	

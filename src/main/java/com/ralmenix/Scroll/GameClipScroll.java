@@ -192,13 +192,13 @@ public class GameClipScroll
 			/*已经到达指定位置,设置到指定位置*/
 			if (isPortait ) {
 				/*向下*/
-				scrollGroup.setPosition(scrollGroup.getX(), scrollGroup.getY()-disBack);
+				scrollGroup.setPosition(scrollGroup.getX(), scrollGroup.getY()+disBack);
 			}
 			/*横版*/
 			else
 			{
 				/*向右*/
-				scrollGroup.setPosition(scrollGroup.getX()-disBack, scrollGroup.getY());
+				scrollGroup.setPosition(scrollGroup.getX()+disBack, scrollGroup.getY());
 			}
 			
 			/*初始化参数*/
@@ -227,8 +227,7 @@ public class GameClipScroll
 		/*竖版*/
 		if (isPortait) 
 		{
-			// Top mode bounds are measured from scrolly alone, while the other mode also adds
-			// bordery.
+			// Bounds are local to the clip group, so both modes measure them from scrolly alone.
 			if (isTop) {
 				/*如果滚动层向下滑动并高于ClipRect的顶部*/
 				if (scrollGroup.getY() > backRangMax+scrolly) 
@@ -268,11 +267,11 @@ public class GameClipScroll
 			else 
 			{
 				/*如果滚动层向下滑动并高于ClipRect的顶部*/
-				if (scrollGroup.getY() < -backRangMax+bordery+scrolly) 
+				if (scrollGroup.getY() < -backRangMax+scrolly) 
 				{
 					
 					/*主动设置其Y坐标回到顶部*/
-					scrollGroup.setPosition(scrollGroup.getX(),-backRangMax+bordery+scrolly);
+					scrollGroup.setPosition(scrollGroup.getX(),-backRangMax+scrolly);
 					
 					/*重置滚动速度*/
 					this.scrollSpeed = 0;
@@ -284,11 +283,11 @@ public class GameClipScroll
 					this.isTouchIng = false;
 				}
 				/*如果滚动层向上滑动并低于ClipRect的底部*/
-				if (scrollGroup.getY() > Math.abs(height-borderH)+bordery+scrolly+backRangMax) 
+				if (scrollGroup.getY() > Math.abs(height-borderH)+scrolly+backRangMax) 
 				{
 					
 					/*回弹至最目标底部位置*/
-					scrollGroup.setPosition(scrollGroup.getX(),Math.abs(height-borderH)+bordery+scrolly+backRangMax);
+					scrollGroup.setPosition(scrollGroup.getX(),Math.abs(height-borderH)+scrolly+backRangMax);
 					
 					/*重置滚动速度*/
 					
@@ -307,9 +306,9 @@ public class GameClipScroll
 		/*横版*/
 		else {
 			/*如果滚动层左滑超出滚动边框的左边界*/
-			if (scrollGroup.getX() < -backRangMax+borderx+scrollx) {
+			if (scrollGroup.getX() < -backRangMax+scrollx) {
 				/*回弹至最目标左边位置*/
-				scrollGroup.setPosition(-backRangMax+borderx+scrollx,scrollGroup.getY());
+				scrollGroup.setPosition(-backRangMax+scrollx,scrollGroup.getY());
 				/*取消滚速*/
 				this.scrollSpeed = 0;
 				/*取消滚动*/
@@ -318,9 +317,9 @@ public class GameClipScroll
 				this.isTouchIng = false;
 			}
 			/*如果滚动层右滑超出滚动边框的右边界*/
-			if (scrollGroup.getX() > Math.abs(width-borderW)+borderx+scrollx+backRangMax) {
+			if (scrollGroup.getX() > Math.abs(width-borderW)+scrollx+backRangMax) {
 				/*回弹至最目标右边位置*/
-				scrollGroup.setPosition(Math.abs(width-borderW)+borderx+scrollx+backRangMax,scrollGroup.getY());
+				scrollGroup.setPosition(Math.abs(width-borderW)+scrollx+backRangMax,scrollGroup.getY());
 				/*取消滚速*/
 				this.scrollSpeed = 0;
 				/*取消滚动*/
@@ -390,11 +389,11 @@ public class GameClipScroll
 			}else 
 			{
 				/*如果滚动层向下滑动高于ClipRect的顶部*/
-				if (scrollGroup.getY() < bordery+scrolly) 
+				if (scrollGroup.getY() < scrolly) 
 				{
 					float value = scrollGroup.getY();
 					/*回弹的数值为其超出的数值*/
-					disBack = -(value - bordery-scrolly);
+					disBack = -(value - scrolly);
 					
 					isBackIng = true;
 					
@@ -404,7 +403,7 @@ public class GameClipScroll
 						/*直接回推至原点,初始化参数*/
 						
 						/*调整坐标*/
-						scrollGroup.setPosition(scrollGroup.getX(),bordery+scrolly);
+						scrollGroup.setPosition(scrollGroup.getX(),scrolly);
 						
 						/*重置回弹数值*/
 						disBack = 0;
@@ -414,11 +413,11 @@ public class GameClipScroll
 					}
 				}
 				/*如果滚动层向上滑动低于ClipRect的底部*/
-				if (scrollGroup.getY() > Math.abs(height-borderH)+bordery+scrolly) 
+				if (scrollGroup.getY() > Math.abs(height-borderH)+scrolly) 
 				{
 					float value = scrollGroup.getY();
 					/*回弹的数值为其超出的数值*/
-					disBack = -Math.abs(Math.abs(height-borderH)+bordery+scrolly-value);
+					disBack = -Math.abs(Math.abs(height-borderH)+scrolly-value);
 					
 					isBackIng = true;
 					
@@ -428,7 +427,7 @@ public class GameClipScroll
 						/*直接回推至原点,初始化参数*/
 						
 						/*调整坐标*/
-						scrollGroup.setPosition(scrollGroup.getX(),Math.abs(height-borderH)+bordery+scrolly);
+						scrollGroup.setPosition(scrollGroup.getX(),Math.abs(height-borderH)+scrolly);
 						
 						/*重置回弹数值*/
 						disBack = 0;
@@ -445,16 +444,16 @@ public class GameClipScroll
 		/*横版*/
 		else {
 			/*如果滚动层向左滑动低于ClipRect的左边*/
-			if (scrollGroup.getX() < borderx+scrollx) {
+			if (scrollGroup.getX() < scrollx) {
 				/*回弹的数值为其超出的数值*/
 				float value = scrollGroup.getX();
-				disBack = -(value - borderx-scrollx);
+				disBack = -(value - scrollx);
 				isBackIng = true;
 				/*如果天生就在原点,即使按住滑动点总距离依旧为零*/
 				if (Math.abs(disBack) < 1) {
 					/*直接回推至原点,初始化参数*/
 					/*调整坐标*/
-					scrollGroup.setPosition(borderx+scrollx,scrollGroup.getY());
+					scrollGroup.setPosition(scrollx,scrollGroup.getY());
 					/*重置回弹数值*/
 					disBack = 0;
 					/*回弹参数false*/
@@ -463,16 +462,16 @@ public class GameClipScroll
 			}
 			
 			/*如果滚动层向右滑动高于ClipRect的右边*/
-			if (scrollGroup.getX() > Math.abs(width-borderW)+borderx+scrollx) {
+			if (scrollGroup.getX() > Math.abs(width-borderW)+scrollx) {
 				/*回弹的数值为其超出的数值*/
 				float value = scrollGroup.getX();
-				disBack = -Math.abs(Math.abs(width-borderW)+borderx+scrollx-value);
+				disBack = -Math.abs(Math.abs(width-borderW)+scrollx-value);
 				isBackIng = true;
 				/*如果天生就在原点,即使按住滑动点总距离依旧为零*/
 				if (Math.abs(disBack) < 1) {
 					/*直接回推至原点,初始化参数*/
 					/*调整坐标*/
-					scrollGroup.setPosition(Math.abs(width-borderW)+borderx+scrollx,scrollGroup.getY());
+					scrollGroup.setPosition(Math.abs(width-borderW)+scrollx,scrollGroup.getY());
 					/*重置回弹数值*/
 					disBack = 0;
 					/*回弹参数false*/
@@ -556,7 +555,7 @@ public class GameClipScroll
 				else
 				{
 					/*改变滚动层坐标*/
-					scrollGroup.setPosition(scrollGroup.getX()+Math.abs(touchX - touchBaseX),scrollGroup.getY());
+					scrollGroup.setPosition(scrollGroup.getX()+(touchX - touchBaseX),scrollGroup.getY());
 				}
 				/*判断是否越界*/
 				isBorder();
@@ -564,12 +563,12 @@ public class GameClipScroll
 				touchBaseX = touchX;
 				touchBaseY = touchY;
 				/*速度保护*/
-				if (Math.abs(scrollSpeed) > 6) {
+				if (Math.abs(scrollSpeed) > scrllMoveSpeedMax) {
 					if (scrollSpeed > 0) {
-						scrollSpeed = 6;
+						scrollSpeed = scrllMoveSpeedMax;
 					}else 
 					{
-						scrollSpeed = -6;
+						scrollSpeed = -scrllMoveSpeedMax;
 					}
 				}
 			}else 

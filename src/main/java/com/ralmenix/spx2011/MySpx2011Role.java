@@ -322,10 +322,10 @@ public class MySpx2011Role extends GameInterface implements Trans,PAK_ASSETS {
 		}
 		drawMode -= xA;
 		drawAnchor -= yA;
-		Color temp = getColor();
+		Color temp = g.getColor().cpy();
 		g.setColor(getColor());
 		g.draw(clip, drawMode, drawAnchor, getOriginX(), getOriginY(), w, h, getScaleX(), getScaleY(), rotate, src_x, src_y, w, h, flipY, true);
-		setColor(temp);
+		g.setColor(temp);
 
 	}
 

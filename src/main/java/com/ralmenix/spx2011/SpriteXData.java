@@ -157,8 +157,8 @@ public final class SpriteXData {
             return data;
         }
 
-        // the loaded data is stored in this object; the returned object stays empty
-        data = new SpriteXData();
+        // the loaded data is stored in this object, which is also returned
+        data = this;
         imageIDTable = imageIDArray;
         imageSizeTable = imageSizeArray;
         tileSets = tileSetArray;
@@ -169,7 +169,7 @@ public final class SpriteXData {
         return data;
     }
 
-    private static final SpriteXData loadSpriteX39(ArrayByteInput spxStream) throws IOException {
+    private final SpriteXData loadSpriteX39(ArrayByteInput spxStream) throws IOException {
         SpriteXData data = null;
 
         int spxVersion = spxStream.readUByte();
@@ -208,8 +208,8 @@ public final class SpriteXData {
             return data;
         }
 
-        // create sprite data
-        data = new SpriteXData();
+        // the loaded data is stored in this object, which is also returned
+        data = this;
         data.imageIDTable = imageIDArray;
         data.tileSets = tileSetArray;
         data.frames = frames;
@@ -488,14 +488,17 @@ public final class SpriteXData {
 
                     set.tiles = rects;
                     break;
-                // In INDEX mode the tiles stay null, so drawing a patch that refers to this tile
-                // set throws when it indexes tiles.
+                // In INDEX mode the tiles are cut row by row from a grid of equal tiles.
                 case SpxTileSet.SPX_TILE_INDEX:
-                    // tile counts and tile sizes are skipped
-                    spxStream.readUShort();
-                    spxStream.readUShort();
-                    spxStream.readUShort();
-                    spxStream.readUShort();
+                    int wCount = spxStream.readUShort();
+                    int hCount = spxStream.readUShort();
+                    int tileW = spxStream.readUShort();
+                    int tileH = spxStream.readUShort();
+                    set.tiles = new Rect[wCount * hCount];
+                    for (i = 0; i < set.tiles.length; i++) {
+                        int tileX = i % wCount * tileW, tileY = i / wCount * tileH;
+                        set.tiles[i] = new Rect(tileX, tileY, tileX + tileW, tileY + tileH);
+                    }
 
                     break;
 

@@ -159,7 +159,7 @@ public class GameRocker extends GameInterface implements GameConstant {
                 //让摇杆跟随触屏移动
                 GameRocker.getXY(RockerCircleX, RockerCircleY, RockerCircleR, arc);
             } else {
-                SmallRockerCircleX = x - SmallRockerCircleR;
+                SmallRockerCircleX = x;
                 SmallRockerCircleY = y;
             }
             // Overwrites the radian value from getRad, so the caller always gets a degree angle

@@ -145,7 +145,7 @@ public class Tools implements GameConstant {
 		int data[] = new int[w * h];
 		for (int i = 0; i < h; i++) {
 			for (int j = 0; j < w; j++) {
-				int bit = pixmap.getPixel(i, j);
+				int bit = pixmap.getPixel(j, i);
 
 				float red = (bit >> 16) & 0xFF;
 				float green = (bit >> 8) & 0xFF;
@@ -169,20 +169,21 @@ public class Tools implements GameConstant {
 					k33 = -k33;
 				}
 
-				int grey = pixmap.getPixel(w * i, j);//获取当前像素的rgb值
+				int grey = pixmap.getPixel(j, i);//获取当前像素的rgb值
 				System.out.println("grey:" + grey);
 
-				int r = (grey & 0x00ff0000) >> 16;//分别获取rgb值
-				int g = (grey & 0x0000ff00) >> 8;
-				int b = grey & 0x000000ff;
+				// Pixmap pixels are RGBA8888: red in the top byte, alpha (blue above) in the lowest.
+				int r = grey >>> 24;//分别获取rgb值
+				int g = (grey & 0x00ff0000) >> 16;
+				int b = (grey & 0x0000ff00) >> 8;
 
 				//按亮度权重计算灰度
 				grey = (int) (r * 0.3 + g * 0.59 + b * 0.11);
 				grey = 0xff000000 | grey << 16 | grey << 8 | grey;
 				data[w * i + j] = grey;
 				System.out.println("grey:" + grey + ",red:" + r + ",green:" + g + ",blue:" + b);
-				pixmap.setColor(r / 255f, g / 255f, b / 255f, blue / 255f);
-				pixmap.drawPixel(i, j);
+				pixmap.setColor((grey & 0xff) / 255f, (grey & 0xff) / 255f, (grey & 0xff) / 255f, blue / 255f);
+				pixmap.drawPixel(j, i);
 			}
 		}
 
