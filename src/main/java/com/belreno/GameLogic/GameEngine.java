@@ -361,13 +361,13 @@ public class GameEngine extends GameScreen implements GameConstant {
 						   liBao.get(b).setStatus(8);
 						   liBao.get(b).setVisible(false);
 						   MyGameCanvas.gs_声音.playSound(1);
-						   if(((GameLiBao)liBao.get(b)).type == 1){
+						   if(liBao.get(b).type == 1){
 							   liHeNum ++;
 							   liHeActNum.setNum(liHeNum);
-						   }else if(((GameLiBao)liBao.get(b)).type == 0){
+						   }else if(liBao.get(b).type == 0){
 							   baoXiangNum ++;
 							   baoXiangActNum.setNum(baoXiangNum);
-						   }else if(((GameLiBao)liBao.get(b)).type == 2){
+						   }else if(liBao.get(b).type == 2){
 							   huangGuanNum ++;
 							   huangGuanActNum.setNum(huangGuanNum);
 						   }

@@ -198,8 +198,8 @@ public class GameMapTile extends GameInterface implements GameConstant {
 	 * return -1 instead of wrapping.
 	 */
 	public int getMapPos(int x, int y) {
-		int xx = (int) (x / tileWidth);
-		int yy = (int) (y / tileHight);
+		int xx = x / tileWidth;
+		int yy = y / tileHight;
 		if (xx < 0 || xx >= mapSize[0] || yy < 0
 				|| yy >= mapSize[1]) {
 			return -1;
@@ -213,10 +213,10 @@ public class GameMapTile extends GameInterface implements GameConstant {
 	 * stored as -1.
 	 */
 	public short inMapData(int layer, int x, int y) {
-		short rs = (short) -1;
+		short rs = -1;
 
-		int xx = (int) (x / tileWidth);
-		int yy = (int) (y / tileHight);
+		int xx = x / tileWidth;
+		int yy = y / tileHight;
 		if (xx < 0 || xx >= mapSize[0] || yy < 0
 				|| yy >= mapSize[1]) {
 			rs = -1;
@@ -473,7 +473,7 @@ public class GameMapTile extends GameInterface implements GameConstant {
 				for (int j = 0; j < mapData[0].length; j++) {
 					mapData[0][j] = dis.readShort();
 					if (mapData[0][j] <= 0) {
-						mapData[0][j] = (short) -1;
+						mapData[0][j] = -1;
 					}
 					// Only plain values 0..999 pick an image group, and a later matching group
 					// overwrites firstId. The band values 1000 and up keep their raw value here.
@@ -506,7 +506,7 @@ public class GameMapTile extends GameInterface implements GameConstant {
 				for (int j = 0; j < mapData[1].length; j++) {
 					mapData[1][j] = dis.readShort();
 					if (mapData[1][j] <= 0) {
-						mapData[1][j] = (short) -1;
+						mapData[1][j] = -1;
 					}
 					if (mapData[1][j] >= 0 && mapData[1][j] < 1000) {
 						System.out.println("imageStr:"+ imageStr);

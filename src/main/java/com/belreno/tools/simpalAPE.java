@@ -155,7 +155,7 @@ public class simpalAPE {
 		return (float) v;
 	}
 	public static double myround2(double 角度) {
-		return (double) Math.round(角度);
+		return Math.round(角度);
 	}
 	public static double getTorque(double curAngle,double x,double y){
 		return Math.sqrt(x * x + y * y) * Math.cos(getRadian(curAngle));

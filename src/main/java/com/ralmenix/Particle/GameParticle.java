@@ -2,7 +2,6 @@ package com.ralmenix.Particle;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.belreno.pak.PAK_ASSETS;
 import com.belreno.util.GameLayer;
 import com.belreno.util.GameStage;
@@ -59,7 +58,7 @@ public class GameParticle extends GameInterface implements PAK_ASSETS{
 		// frame.
 		for (int i = 0; i < particlelist.size(); i++) {
 			//是否播放完毕
-			if (((ParticleEffect) particlelist.get(i)).isComplete()) {
+			if (particlelist.get(i).isComplete()) {
 				//移除掉
 				particlelist.remove(i);
 				//是否播放完毕

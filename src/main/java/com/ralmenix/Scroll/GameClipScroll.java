@@ -148,7 +148,7 @@ public class GameClipScroll
 			//所有
 			actorShapeSprite3 = new ActorShapeSprite();
 			actorShapeSprite3.setColor(0, 0, 1, 1);
-			actorShapeSprite3.createRectangle(false, (int)borderX, (int)borderY, (int)width, (int)height);
+			actorShapeSprite3.createRectangle(false, (int)borderX, (int)borderY, width, height);
 			GameStage.addActorToMyStage(GameLayer.max,actorShapeSprite3);
 			GameStage.addActorToMyStage(GameLayer.max, actorShapeSprite);
 			
@@ -171,7 +171,7 @@ public class GameClipScroll
 	public void back()
 	{
 		/*计算相应的偏移量*/
-		float distance = disBack*Gdx.graphics.getDeltaTime()*(float)ROLLBACKSPEED;
+		float distance = disBack*Gdx.graphics.getDeltaTime()*ROLLBACKSPEED;
 		/*竖版*/
 		if (isPortait ) {
 			/*向下*/
