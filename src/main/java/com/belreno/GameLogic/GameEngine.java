@@ -57,8 +57,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 	 * 添加一个特效并加入特效列表
 	 * */
 	public void addToEffect(float x, float y, int frame, int speed_frame, int speed, GameLayer layer){
-		GameEffect effect_bullet = new GameEffect(x , y , frame, speed_frame, speed, layer);
-		gameEffects.addElement(effect_bullet);
+		gameEffects.addElement(new GameEffect(x , y , frame, speed_frame, speed, layer));
 	}
 
 	public GameEngine(){
@@ -167,8 +166,7 @@ public class GameEngine extends GameScreen implements GameConstant {
         });
 
         // 初始站立的角色和第一个可移动的角色
-        GameMonster monster = new GameMonster(GameRandom.result(0, 4), 225, 740 , 1, GameLayer.bottom);
-		roles.add(monster);
+		roles.add(new GameMonster(GameRandom.result(0, 4), 225, 740 , 1, GameLayer.bottom));
 		roles.get(0).setStatus(63);
 		
         GameMonster monster1 = new GameMonster(GameRandom.result(0, 4), 0, 740, 1, GameLayer.bottom);
@@ -177,8 +175,7 @@ public class GameEngine extends GameScreen implements GameConstant {
         visibleNum ++;
         // The type and the two coordinate indices are drawn separately, so x and y can come from
         // different entries of liBaoPosXY.
-        GameLiBao bao = new GameLiBao(GameRandom.result(0, 3), liBaoPosXY[GameRandom.result(0, 3)][0], liBaoPosXY[GameRandom.result(0, 3)][1], 0, GameLayer.bottom);
-        liBao.add(bao);
+        liBao.add(new GameLiBao(GameRandom.result(0, 3), liBaoPosXY[GameRandom.result(0, 3)][0], liBaoPosXY[GameRandom.result(0, 3)][1], 0, GameLayer.bottom));
 	}
 	
 	public void initFailed() {
@@ -319,8 +316,7 @@ public class GameEngine extends GameScreen implements GameConstant {
 					visibleNum = 4;
 					distanceNum += 400;
 					distanceActor.setNum(distanceNum);
-					GameLiBao bao = new GameLiBao(GameRandom.result(0, 3), liBaoPosXY[GameRandom.result(0, 3)][0], liBaoPosXY[GameRandom.result(0, 3)][1], 0, GameLayer.bottom);
-			        liBao.add(bao);
+					liBao.add(new GameLiBao(GameRandom.result(0, 3), liBaoPosXY[GameRandom.result(0, 3)][0], liBaoPosXY[GameRandom.result(0, 3)][1], 0, GameLayer.bottom));
 				}
 				return;
 			}

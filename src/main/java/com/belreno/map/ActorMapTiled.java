@@ -1,7 +1,6 @@
 package com.belreno.map;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.belreno.pak.GameConstant;
@@ -60,18 +59,10 @@ public class ActorMapTiled extends GameInterface implements GameConstant{
 		//裁剪 
 		Color color = getColor();
 		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
-		Texture texture= img.getTexture();
 		// setDisX already holds getX() minus tranX, so tranX puts the x pivot back on the actor's
 		// own origin.
-		float x = setDisX;
-		float y = setDisY;
-		float    originX=  tranX+getOriginX()  ;
-		float originY = getOriginY() ;
-		float scaleX = getScaleX();
-		float scaleY = getScaleY();
-		float rotation = getRotation()+rotaAngle;
-		batch.draw(texture, x, y, originX, originY, w, h, scaleX, scaleY,
-				rotation, disX,disY, w, h, dirX,dirY);//texture,透明度,旋转,反转
+		batch.draw(img.getTexture(), setDisX, setDisY, tranX+getOriginX(), getOriginY(), w, h, getScaleX(), getScaleY(),
+				getRotation()+rotaAngle, disX,disY, w, h, dirX,dirY);//texture,透明度,旋转,反转
 	}
 	//整块绘制 
 	public void init(int id,int x, int y,int z,GameLayer lay) {

@@ -1,7 +1,6 @@
 package com.belreno.map;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.belreno.pak.GameConstant;
@@ -41,18 +40,10 @@ public class GameMapObj extends GameInterface implements GameConstant{
 		TextureAtlas.AtlasRegion image = Tools.getImage(imgIndex);
     	Color color = getColor();
     	batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
-    	Texture texture = image.getTexture();
-    	float x = getX();
-    	float y = getY();
-    	float    originX=  getOriginX() ;
-    	float originY = getOriginY() ;
-    	float scaleX = getScaleX();
-    	float scaleY = getScaleY();
-    	float rotation = getRotation();
     	// y minus region height with a vertical flip makes this.y the bottom edge of the image,
     	// matching the layer index used in addObjs.
-    	batch.draw(texture, x+this.x, y+this.y-image.getRegionHeight(), originX, originY,
-    			image.getRegionWidth(), image.getRegionHeight(), scaleX, scaleY, rotation,
+    	batch.draw(image.getTexture(), getX()+x, getY()+y-image.getRegionHeight(), getOriginX(), getOriginY(),
+    			image.getRegionWidth(), image.getRegionHeight(), getScaleX(), getScaleY(), getRotation(),
     			image.getRegionX(), image.getRegionY(), image.getRegionWidth(), image.getRegionHeight(), false, true);
 	}
 }

@@ -158,8 +158,7 @@ public class GameMapTile extends GameInterface implements GameConstant {
 			}
 		}
 
-		int[] result = { id, mapId };
-		return result;
+		return new int[] { id, mapId };
 	}
 	
 	int getImageName(int imageID) {
@@ -204,8 +203,7 @@ public class GameMapTile extends GameInterface implements GameConstant {
 				|| yy >= mapSize[1]) {
 			return -1;
 		}
-		int pos = yy * mapSize[0] + xx;
-		return pos;
+		return yy * mapSize[0] + xx;
 	}
 
 	/**

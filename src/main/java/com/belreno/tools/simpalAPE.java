@@ -133,10 +133,9 @@ public class simpalAPE {
 
 	public static float[] getRotationPosXY2(float startX, float startY,
 			float endX, float endY, float setData) {
-		float roat = setData;
 		// The angle is rounded to two decimals before rotating. 0.0174532... is PI/180, so both
 		// forms of the conversion agree.
-		roat = myround(roat);
+		float roat = myround(setData);
 		float jiegou = endX - startX;
 		float shug = endY - startY;
 		// Rotates (endX,endY) about (startX,startY) by roat degrees with the standard 2D rotation
@@ -151,8 +150,7 @@ public class simpalAPE {
 	public static float myround(double 角度) {
 		// Rounds to two decimals, for example 12.345 becomes 12.35. Math.round rounds halves
 		// upward.
-		double v = Math.round(角度 * 100) / 100.0;
-		return (float) v;
+		return (float) (Math.round(角度 * 100) / 100.0);
 	}
 	public static double myround2(double 角度) {
 		return Math.round(角度);
@@ -164,31 +162,25 @@ public class simpalAPE {
 			int endY) {
 		double range = getRange(startX, startY, endX, endY);
 		// getAngle_XY_X returns degrees, so it is turned into radians for Math.cos.
-		double vx = endX + Math.cos(getRadian(getAngle_XY_X(startX, startY, endX, endY)))
+		return endX + Math.cos(getRadian(getAngle_XY_X(startX, startY, endX, endY)))
 				* range;
-
-		return vx;
 	}
 
 	public static double getVY(int startX, int startY, int endX,
 			int endY) {
 		double range = getRange(startX, startY, endX, endY);
-		double vx = endY + Math.sin(getRadian(getAngle_XY_X(startX, startY, endX, endY)))
+		return endY + Math.sin(getRadian(getAngle_XY_X(startX, startY, endX, endY)))
 				* range;
-
-		return vx;
 	}
 
 	private static double getX(int centerX, int centerY, int r, int angle) {
-		double w = Math.cos(getRadian(angle)) * r;
-		return centerX + w;
+		return centerX + Math.cos(getRadian(angle)) * r;
 
 	}
 
 	private static double getY(int centerX, int centerY, int r,
 			int angle) {
-		double h = Math.sin(getRadian(angle)) * r;
-		return centerY + h;
+		return centerY + Math.sin(getRadian(angle)) * r;
 
 	}
 

@@ -27,7 +27,6 @@ public class ClipData {
 	
 	public float[] getClipData(){
 		// Returns a new array on each call, so editing it does not change this object.
-		float[] mclip = new float[]{clipx,clipy,clipw,cliph};
-		return mclip;
+		return new float[]{clipx,clipy,clipw,cliph};
 	}
 }

@@ -304,8 +304,7 @@ public class ActorNum extends GameInterface implements GameConstant {
 		for(int i=0;i<10;i++){
 			// Loads frames imgIndexFirst to imgIndexFirst+9, which must be the glyphs 0-9 in
 			// order, since a digit value is used directly as the index.
-			TextureAtlas.AtlasRegion temp = Tools.loadMyAtlsRegion(imgIndexFirst+i);	
-			spriteTexture[i] = temp;
+			spriteTexture[i] = Tools.loadMyAtlsRegion(imgIndexFirst+i);
 		
 		}
 		numStyle = STYLE_1;
@@ -317,8 +316,7 @@ public class ActorNum extends GameInterface implements GameConstant {
 		setImgAndWidth(numberIndex,num);
 		setNum(num);
 		for(int i=0;i<10;i++){
-			TextureAtlas.AtlasRegion temp = Tools.loadMyAtlsRegion(imgIndexFirst+i);	
-			spriteTexture[i] = temp;
+			spriteTexture[i] = Tools.loadMyAtlsRegion(imgIndexFirst+i);
 		}
 		numStyle = STYLE_1;
 		this.anthor = anthor;
@@ -331,8 +329,7 @@ public class ActorNum extends GameInterface implements GameConstant {
 		setImgAndWidth(numberIndex,num1);
 		setNum(num1);
 		for(int i=0;i<10;i++){
-			TextureAtlas.AtlasRegion temp = Tools.loadMyAtlsRegion(imgIndexFirst+i);	
-			spriteTexture[i] = temp;
+			spriteTexture[i] = Tools.loadMyAtlsRegion(imgIndexFirst+i);
 		}
 		
 		numStyle = STYLE_2;
@@ -345,8 +342,7 @@ public class ActorNum extends GameInterface implements GameConstant {
 		setImgAndWidth(numberIndex,num1);
 		setNum(num1,num2);
 		for(int i=0;i<11;i++){
-			TextureAtlas.AtlasRegion temp = Tools.loadMyAtlsRegion(imgIndexFirst+i);	
-			spriteTexture[i] = temp;
+			spriteTexture[i] = Tools.loadMyAtlsRegion(imgIndexFirst+i);
 		}
 		
 		numStyle = STYLE_3;
@@ -359,8 +355,7 @@ public class ActorNum extends GameInterface implements GameConstant {
 		setImgAndWidth(numberIndex,num1);
 		setNum(num1,num2);
 		for(int i=0;i<11;i++){
-			TextureAtlas.AtlasRegion temp = Tools.loadMyAtlsRegion(imgIndexFirst+i);	
-			spriteTexture[i] = temp;
+			spriteTexture[i] = Tools.loadMyAtlsRegion(imgIndexFirst+i);
 		}
 		spriteTexture2 = new  TextureAtlas.AtlasRegion[11];
 		// This runs after the first atlas is loaded, so it overwrites imgIndexFirst with the base
@@ -368,8 +363,7 @@ public class ActorNum extends GameInterface implements GameConstant {
 		// for the value after the separator.
 		imgIndexFirst = numImage[nowprice][3];
 		for(int i=0;i<11;i++){
-			TextureAtlas.AtlasRegion temp = Tools.loadMyAtlsRegion(imgIndexFirst+i);	
-			spriteTexture2[i] = temp;
+			spriteTexture2[i] = Tools.loadMyAtlsRegion(imgIndexFirst+i);
 		}
 		numStyle = STYLE_4;
 	}

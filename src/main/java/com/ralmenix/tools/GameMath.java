@@ -80,13 +80,9 @@ public class GameMath {
      * 根据中心点坐标和目标点坐标计算角度
      */
     public static final float getR(GameInterface center, GameInterface dst) {
-        float cx = center.getX();
-        float cy = center.getY();
-        float tx = dst.getX();
-        float ty = dst.getY();
         // The center actor's middle is found by adding half its w and h to its position. The
         // target's position is used as it stands.
-        return calcNormalAngle(center.w / 2 + cx, center.h / 2 + cy, tx, ty);
+        return calcNormalAngle(center.w / 2 + center.getX(), center.h / 2 + center.getY(), dst.getX(), dst.getY());
     }
 
     /**

@@ -391,7 +391,6 @@ public class Tools implements GameConstant {
 				allSprite[id].getSprite().getTexture().dispose();
 			}
 
-			allSprite[id] = null;
 			allSprite[id] = sprite;
 		}
 		return sprite;
@@ -410,15 +409,13 @@ public class Tools implements GameConstant {
 				allSprite[id].getSprite().getTexture().dispose();
 			}
 
-			allSprite[id] = null;
 			allSprite[id] = sprite;
 		}
 		return sprite;
 	}
 
 	public static Texture loadTexture(String str) {
-		Texture model = new Texture(Gdx.files.internal(str));
-		return model;
+		return new Texture(Gdx.files.internal(str));
 	}
 
 	/**
@@ -492,12 +489,11 @@ public class Tools implements GameConstant {
 	 * disposed separately in each loop.
 	 */
 	public static final void removeAllTextures() {
-		Object[] keys = null;
-		keys = aniSpriteMap.keySet().toArray();
+		Object[] keys = aniSpriteMap.keySet().toArray();
 		for (int i = 0; i < keys.length; i++) {
 			MySprite ms = aniSpriteMap.get(keys[i]);
 			ms.getSprite().getTexture().dispose();
-			ms = aniSpriteMap.remove(keys[i]);
+			aniSpriteMap.remove(keys[i]);
 		}
 		aniSpriteMap.clear();
 		for (int i = 0; i < allSprite.length; i++) {
@@ -506,7 +502,6 @@ public class Tools implements GameConstant {
 				allSprite[i] = null;
 			}
 		}
-		allSprite = null;
 		// The array is re-created with the same 196 slots, so ids used by loadAniTextures must
 		// stay below that.
 		allSprite = new MySprite[196];
@@ -516,7 +511,7 @@ public class Tools implements GameConstant {
 			TextureAtlas ms = packMap.get(keys[i]);
 			ms.dispose();
 
-			ms = packMap.remove(keys[i]);
+			packMap.remove(keys[i]);
 		}
 		packMap.clear();
 
@@ -524,7 +519,7 @@ public class Tools implements GameConstant {
 		for (int i = 0; i < keys.length; i++) {
 			MySprite ms = uiHashMap.get(keys[i]);
 			ms.getSprite().getTexture().dispose();
-			ms = uiHashMap.remove(keys[i]);
+			uiHashMap.remove(keys[i]);
 		}
 		uiHashMap.clear();
 
@@ -532,7 +527,7 @@ public class Tools implements GameConstant {
 		for (int i = 0; i < keys.length; i++) {
 			AtlasRegion ms = hashMapAtlasMap.get(keys[i]);
 			ms.getTexture().dispose();
-			ms = hashMapAtlasMap.remove(keys[i]);
+			hashMapAtlasMap.remove(keys[i]);
 		}
 		hashMapAtlasMap.clear();
 
@@ -540,7 +535,7 @@ public class Tools implements GameConstant {
 		for (int i = 0; i < keys.length; i++) {
 			AtlasRegion ms = hashMapAtlasMap_color.get(keys[i]);
 			ms.getTexture().dispose();
-			ms = hashMapAtlasMap_color.remove(keys[i]);
+			hashMapAtlasMap_color.remove(keys[i]);
 		}
 		hashMapAtlasMap_color.clear();
 
@@ -569,11 +564,7 @@ public class Tools implements GameConstant {
 	 */
 	public static void setOffXY(float x, float y) {
 
-		float j = x - setOffX;
-
-		float h = y - setOffY;
-
-		GameStage.getCamera().translate(j, h);
+		GameStage.getCamera().translate(x - setOffX, y - setOffY);
 		setOffX = x;
 		setOffY = y;
 	}
