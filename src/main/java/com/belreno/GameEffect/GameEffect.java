@@ -11,7 +11,7 @@ import com.ralmenix.Actors.GameInterface;
 import com.ralmenix.Particle.GameParticle;
 import com.ralmenix.tools.Tools;
 
-public class GameEffect extends GameInterface implements GameConstant
+public class GameEffect extends GameInterface implements GameConstant, EffectType
 {
 	/**
 	 * This holds frame image ids per effect type, one row per type. With no rows present, building
@@ -62,14 +62,14 @@ public class GameEffect extends GameInterface implements GameConstant
 
 		switch (type)
 		{
-		case 0:
+		case EFFECT_BLOOD:
 			// Size comes from the first frame, so every frame is drawn at that size and rotated
 			// about its centre.
 			w = imgTexture[0].getRegionWidth();
 			h = imgTexture[0].getRegionHeight();
 			setOrigin(w/2, h/2);
 			break;
-		case 1:
+		case EFFECT_ZADAN:
 			w = imgTexture[0].getRegionWidth();
 			h = imgTexture[0].getRegionHeight();
 			setOrigin(w/2, h/2);
@@ -88,7 +88,7 @@ public class GameEffect extends GameInterface implements GameConstant
 		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
 		switch (style)
 		{
-		case 0:
+		case STYLE_1:
 			// The source rectangle uses the actor size cast to int, and the final true flips the
 			// image vertically.
 			batch.draw(imgTexture[curIndex].getTexture(), getX(), getY(), getOriginX(), getOriginY(), (int) (getWidth()), (int) (getHeight()), getScaleX(), getScaleY(), getRotation(), imgTexture[curIndex].getRegionX(), imgTexture[curIndex].getRegionY(), (int) (getWidth()), (int) (getHeight()), false, true);;
@@ -100,14 +100,14 @@ public class GameEffect extends GameInterface implements GameConstant
 	{
 		switch (type)
 		{
-		case 0:
+		case EFFECT_BLOOD:
 			// Each frame shows for animationSpeed calls. For example, 4 frames at speed 2 play
 			// over 8 calls, after which status 19 is set.
 			curIndex = index / animationSpeed % (imgTexture.length);
 			if (++index >= imgTexture.length * animationSpeed)
 				setStatus(19);
 			break;
-		case 1:
+		case EFFECT_ZADAN:
 			curIndex = index / animationSpeed % (imgTexture.length);
 			if (++index >= imgTexture.length * animationSpeed)
 				setStatus(19);

@@ -2,6 +2,7 @@ package com.belreno.map;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Array;
+import com.belreno.GameSprites.GameSpriteType;
 import com.belreno.util.GameLayer;
 import com.belreno.util.GameStage;
 import com.ralmenix.tools.GameRandom;
@@ -9,7 +10,7 @@ import com.ralmenix.tools.Tools;
 
 import java.util.Vector;
 
-public class GameMap extends GameMapTile{
+public class GameMap extends GameMapTile implements GameSpriteType {
 	/**移动方向：从上到下*/
 	public static final byte TILE_0_从上到下 = 0;
 	/**移动方向：从左向右*/
@@ -255,112 +256,112 @@ public class GameMap extends GameMapTile{
 		// 第一行
 		if (i < mapSize[0]) {
 			if (i > 0 && propData[i - 1] != -1)
-				vec.addElement((byte) 0);
+				vec.addElement(DIR_LEFT);
 			if (propData[i + 1] != -1)
-				vec.addElement((byte) 1);
+				vec.addElement(DIR_RIGHT);
 			if (propData[mapSize[0] + i] != -1)
-				vec.addElement((byte) 3);
+				vec.addElement(DIR_DOWN);
 			return vecToArray(vec);
 		}
 		if (i % mapSize[0] == 0) { // 第一列
 			if (propData[i - mapSize[0]] != -1)
-				vec.addElement((byte) 2);
+				vec.addElement(DIR_UP);
 			if (mapSize[0] + i < propData.length && propData[mapSize[0] + i] != -1)
-				vec.addElement((byte) 3);
+				vec.addElement(DIR_DOWN);
 			if (propData[i + 1] != -1)
-				vec.addElement((byte) 1);
+				vec.addElement(DIR_RIGHT);
 			return vecToArray(vec);
 		}
 		if (i % mapSize[0] == mapSize[0] - 1) { // 最后一列
 			if (propData[i - mapSize[0]] != -1)
-				vec.addElement((byte) 2);
+				vec.addElement(DIR_UP);
 			if (mapSize[0] + i < propData.length && propData[mapSize[0] + i] != -1)
-				vec.addElement((byte) 3);
+				vec.addElement(DIR_DOWN);
 			if (propData[i - 1] != -1)
-				vec.addElement((byte) 0);
+				vec.addElement(DIR_LEFT);
 			return vecToArray(vec);
 		}
 		// 最后一行
 		if (i > mapSize[0] * (mapSize[1] - 1)) {
 			if (propData[i - mapSize[0]] != -1)
-				vec.addElement((byte) 2);
+				vec.addElement(DIR_UP);
 			if (propData[i + 1] != -1)
-				vec.addElement((byte) 1);
+				vec.addElement(DIR_RIGHT);
 			if (propData[i - 1] != -1)
-				vec.addElement((byte) 0);
+				vec.addElement(DIR_LEFT);
 			return vecToArray(vec);
 		}
 		// 不靠边
 		if (propData[i - mapSize[0]] != -1)
-			vec.addElement((byte) 2);
+			vec.addElement(DIR_UP);
 		if (propData[mapSize[0] + i] != -1)
-			vec.addElement((byte) 3);
+			vec.addElement(DIR_DOWN);
 		if (propData[i + 1] != -1)
-			vec.addElement((byte) 1);
+			vec.addElement(DIR_RIGHT);
 		if (propData[i - 1] != -1)
-			vec.addElement((byte) 0);
+			vec.addElement(DIR_LEFT);
 		return vecToArray(vec);
 	}
 
 	/**
-	 * Returns 4 for index -1, and for index 0 when neither right nor down is open; interior cells
+	 * Returns DIR_STOP for index -1, and for index 0 when neither right nor down is open; interior cells
 	 * prefer down, then right, then left, and default to down; checks fall through to later
 	 * branches when none matches.
 	 */
 	public byte getPropDir(int i) {
 		if (i == -1)
-			return 4;
+			return DIR_STOP;
 		if (i == 0) {
 			if (propData[i + 1] != -1)
-				return 1;
+				return DIR_RIGHT;
 			if (propData[mapSize[0] + i] != -1)
-				return 3;
-			return 4;
+				return DIR_DOWN;
+			return DIR_STOP;
 		}
 		// 第一行
 		if (i < mapSize[0]) {
 			if (propData[i - 1] != -1)
-				return 0;
+				return DIR_LEFT;
 			if (propData[i + 1] != -1)
-				return 1;
+				return DIR_RIGHT;
 			if (propData[mapSize[0] + i] != -1)
-				return 3;
+				return DIR_DOWN;
 		}
 		// 查询y轴
 		if (i % mapSize[0] == 0) { // 第一列
 			if (propData[i - mapSize[0]] != -1)
-				return 2;
+				return DIR_UP;
 			if (propData[mapSize[0] + i] != -1)
-				return 3;
+				return DIR_DOWN;
 			if (propData[i + 1] != -1)
-				return 1;
+				return DIR_RIGHT;
 		}
 		if (i % mapSize[0] == mapSize[0] - 1) { // 最后一列
 			if (propData[i - mapSize[0]] != -1)
-				return 2;
+				return DIR_UP;
 			if (propData[mapSize[0] + i] != -1)
-				return 3;
+				return DIR_DOWN;
 			if (propData[i - 1] != -1)
-				return 0;
+				return DIR_LEFT;
 		}
 		// 最后一行
 		if (i > mapSize[0] * (mapSize[1] - 1)) {
 			if (propData[i - mapSize[0]] != -1)
-				return 2;
+				return DIR_UP;
 			if (propData[i + 1] != -1)
-				return 1;
+				return DIR_RIGHT;
 			if (propData[i - 1] != -1)
-				return 0;
+				return DIR_LEFT;
 		}
 		// 不靠边
 		{
 			if (propData[mapSize[0] + i] != -1)
-				return 3;
+				return DIR_DOWN;
 			if (propData[i + 1] != -1)
-				return 1;
+				return DIR_RIGHT;
 			if (propData[i - 1] != -1)
-				return 0;
-			return 3;
+				return DIR_LEFT;
+			return DIR_DOWN;
 		}
 	}
 
@@ -397,84 +398,84 @@ public class GameMap extends GameMapTile{
 		boolean ran =  GameRandom.isSuccess(50);
 		switch (propData[i]) {
 		case TILE_0_从上到下:
-			return 3;
+			return DIR_DOWN;
 		case TILE_1_从左到右:
-			return 1;
+			return DIR_RIGHT;
 		case TILE_2_从右到左:
-			return 0;
+			return DIR_LEFT;
 		case TILE_3_从左到右_从上到下:
-			if(dir == 1){
-				return (byte)(ran?1:3);
-			}else if(dir == 0){
-				return  3; 
+			if(dir == DIR_RIGHT){
+				return ran?DIR_RIGHT:DIR_DOWN;
+			}else if(dir == DIR_LEFT){
+				return  DIR_DOWN; 
 			}
 			return dir;
 		case TILE_5__从右到左_从上到下:
-			if(dir == 0){
-				return (byte)(ran?0:3);
-			}else if(dir == 1){
-				return  3; 
+			if(dir == DIR_LEFT){
+				return ran?DIR_LEFT:DIR_DOWN;
+			}else if(dir == DIR_RIGHT){
+				return  DIR_DOWN; 
 			}
 			return dir;
 		case TILE_6:
-			if(dir == 0){
-				return (byte)(GameRandom.isSuccess(50)?0:3);
+			if(dir == DIR_LEFT){
+				return GameRandom.isSuccess(50)?DIR_LEFT:DIR_DOWN;
 			}
-			if(dir == 1){
-				return (byte)(GameRandom.isSuccess(50)?1:3);
+			if(dir == DIR_RIGHT){
+				return GameRandom.isSuccess(50)?DIR_RIGHT:DIR_DOWN;
 			}
-			if(dir == 3){
+			if(dir == DIR_DOWN){
 				// Heading down: half the time it keeps going down, otherwise right or left with
 				// even odds.
-				return (byte)(GameRandom.isSuccess(50)?GameRandom.isSuccess(50)?1:0:3);
+				return GameRandom.isSuccess(50)?GameRandom.isSuccess(50)?DIR_RIGHT:DIR_LEFT:DIR_DOWN;
 			}
-			return 4;
+			return DIR_STOP;
 		case TILE_7_直线移动:
 			return dir;
 		case TILE_8_出兵口_从上到下:
-			return 3;
+			return DIR_DOWN;
 		case TILE_9_出兵口_从左到右:
-			return 1;
+			return DIR_RIGHT;
 		case TILE_10_出兵口_从右到左:
-			return 0;
+			return DIR_LEFT;
 		case TILE_11_出兵口:
-			byte result = 4;
+			byte result = DIR_STOP;
 			// A blocked or empty left neighbour sends the unit right, otherwise a blocked right
 			// sends it left; heading down always stays down.
 			if(propData[i-1] == -1 || propData[i-1]==TILE_障碍){
-				result = 1;
+				result = DIR_RIGHT;
 			}else if(propData[i+1] == -1 || propData[i+1]==TILE_障碍){
-				result = 0;
+				result = DIR_LEFT;
 			}else{
-				if(dir == 0){
-					result = 0;
-				}else if(dir == 1){
-					result = 1;
+				if(dir == DIR_LEFT){
+					result = DIR_LEFT;
+				}else if(dir == DIR_RIGHT){
+					result = DIR_RIGHT;
 				}
 			}
-			if(dir == 3){
-				return 3;
+			if(dir == DIR_DOWN){
+				return DIR_DOWN;
 			}
 			return result;
 		case TILE_14_随机口:
-			if(dir == 0){
-				return (byte)(GameRandom.isSuccess(50)?0:3);
+			if(dir == DIR_LEFT){
+				return GameRandom.isSuccess(50)?DIR_LEFT:DIR_DOWN;
 			}
-			if(dir == 1){
-				return (byte)(GameRandom.isSuccess(50)?1:3);
+			if(dir == DIR_RIGHT){
+				return GameRandom.isSuccess(50)?DIR_RIGHT:DIR_DOWN;
 			}
-			if(dir == 3){
-				return (byte)(GameRandom.isSuccess(50)?GameRandom.isSuccess(50)?1:0:3);
+			if(dir == DIR_DOWN){
+				return GameRandom.isSuccess(50)?GameRandom.isSuccess(50)?DIR_RIGHT:DIR_LEFT:DIR_DOWN;
 			}
-			return 4;
+			return DIR_STOP;
 		case TILE_15_随机口_从左到右:
-			return 1;
+			return DIR_RIGHT;
 		case TILE_16_随机口_从右到左:
-			return 0;
+			return DIR_LEFT;
 		case TILE_17_随机口_从上到下:
-			return 3;
+			return DIR_DOWN;
 		case TILE_生化试管:
-			return 4;
+			return DIR_STOP;
 		}
 		// Tiles with no case, such as obstacles, keep the current direction.
 		return dir;

@@ -38,32 +38,32 @@ public class ActorImage_color extends GameInterface implements GameConstant {
 		// 按锚点把传入坐标换算成左下角坐标
 		float x1 = getX(), y1 = getY();
 		switch (anchor) {
-		case 1:
+		case Tools.BOTTOM_LEFT:
 			y1 -= clipH;
 			break;
-		case 2:
+		case Tools.HCENTER_VCENTER:
 			x1 -= clipW / 2;
 			y1 -= clipH / 2;
 			break;
-		case 3:
+		case Tools.HCENTER_BOTTOM:
 			x1 -= clipW / 2;
 			y1 -= clipH;
 
 			break;
-		case 4:
+		case Tools.HCENTER_TOP:
 			x1 -= clipW / 2;
 			break;
-		case 5:
+		case Tools.TOP_RIGHT:
 			x1 -= clipW;
 			break;
-		case 6:
+		case Tools.BOTTOM_RIGHT:
 			x1 -= clipW;
 			y1 -= clipH;
 			break;
-		case 7:
+		case Tools.VCENTER_LEFT:
 			y1 -= clipH / 2;
 			break;
-		case 8:
+		case Tools.VCENTER_RIGHT:
 			x1 -= clipW;
 			y1 -= clipH / 2;
 			break;
@@ -106,32 +106,32 @@ public class ActorImage_color extends GameInterface implements GameConstant {
 
 	public void setPositionAnchor(float x1, float y1) {
 		switch (anchor) {
-		case 1:
+		case Tools.BOTTOM_LEFT:
 			y1 -= clipH;
 			break;
-		case 2:
+		case Tools.HCENTER_VCENTER:
 			x1 -= clipW / 2;
 			y1 -= clipH / 2;
 			break;
-		case 3:
+		case Tools.HCENTER_BOTTOM:
 			x1 -= clipW / 2;
 			y1 -= clipH;
 
 			break;
-		case 4:
+		case Tools.HCENTER_TOP:
 			x1 -= clipW / 2;
 			break;
-		case 5:
+		case Tools.TOP_RIGHT:
 			x1 -= clipW;
 			break;
-		case 6:
+		case Tools.BOTTOM_RIGHT:
 			x1 -= clipW;
 			y1 -= clipH;
 			break;
-		case 7:
+		case Tools.VCENTER_LEFT:
 			y1 -= clipH / 2;
 			break;
-		case 8:
+		case Tools.VCENTER_RIGHT:
 			x1 -= clipW;
 			y1 -= clipH / 2;
 			break;
