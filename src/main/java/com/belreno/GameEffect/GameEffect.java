@@ -31,16 +31,16 @@ public class GameEffect extends GameInterface implements GameConstant, EffectTyp
 	GameLayer gameLayer;
 	int hp;
 
-	public GameEffect(final float uni_startX, final float uni_startY, final int uni_type, final int uni_hp, int uni_layer, GameLayer uni_gameLayer)
+	public GameEffect(final float startX, final float startY, final int type, final int hp, int layer, GameLayer gameLayer)
 	{
 		super();
-		type = uni_type;
+		this.type = type;
 
-		x = uni_startX;
-		y = uni_startY;
-		layer = uni_layer;
-		gameLayer = uni_gameLayer;
-		hp = uni_hp;
+		x = startX;
+		y = startY;
+		this.layer = layer;
+		this.gameLayer = gameLayer;
+		this.hp = hp;
 
 		setPosition(x, y);
 		GameStage.addActorByLayIndex(this, layer, gameLayer);

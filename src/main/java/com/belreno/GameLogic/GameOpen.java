@@ -29,7 +29,7 @@ public class GameOpen extends GameScreen implements GameConstant{
 	ActorImage startButton;//开始
 	ActorImage exit;//退出
 	ActorImage moreGame;//更多游戏
-	ActorShapeSprite xxxx_声音;
+	ActorShapeSprite touchArea_声音;
 	private ActorImage mengBan_关于;
 	private Group gp_关于;
 	private ActorImage cha__关于;
@@ -192,10 +192,10 @@ public class GameOpen extends GameScreen implements GameConstant{
 
 		// A fully transparent 65x65 rectangle over the sound icons on the top layer takes their
 		// touches, so one listener handles both images.
-		xxxx_声音=new ActorShapeSprite();
-		xxxx_声音.createRectangle(true, 414, 649, 65, 65);
-		xxxx_声音.setColor(0, 0, 0, 0);
-		GameStage.addActorToMyStage(GameLayer.top, xxxx_声音);
+		touchArea_声音=new ActorShapeSprite();
+		touchArea_声音.createRectangle(true, 414, 649, 65, 65);
+		touchArea_声音.setColor(0, 0, 0, 0);
+		GameStage.addActorToMyStage(GameLayer.top, touchArea_声音);
 		//退出按钮
 		exit=new ActorImage(7,424, 0, 1, GameLayer.bottom);
 		exit.setOrigin(exit.getWidth()/2,exit.getHeight()/2);
@@ -284,7 +284,7 @@ public class GameOpen extends GameScreen implements GameConstant{
 			}});
 
 		soundButton.setOrigin(soundButton.getWidth()/2,soundButton.getHeight()/2);
-		xxxx_声音.addListener(new InputListener(){
+		touchArea_声音.addListener(new InputListener(){
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {

@@ -49,8 +49,8 @@ public class simpalAPE {
 	}
 
 
-	public static double getAngleV(double startX, double startY, double curC_V, double curC_V0, double endX, double endY,double r) {
-		return getTorque(getAngle_Torque_X(startX, startY, curC_V,curC_V0, endX, endY),endX,endY)*100/r;		
+	public static double getAngleV(double startX, double startY, double current_X, double current_Y, double endX, double endY,double r) {
+		return getTorque(getAngle_Torque_X(startX, startY, current_X,current_Y, endX, endY),endX,endY)*100/r;		
 	}
 
 	public static double getAngle_Torque_X(double startX, double startY,
@@ -124,11 +124,11 @@ public class simpalAPE {
 
 	}
 
-	public static double[] getRotationPosXY(double ULvR, double Uangle,
+	public static double[] getRotationPosXY(double radius, double baseAngle,
 			double angle) {
 		return new double[] {
-				ULvR * Math.cos(getRadian(Uangle + angle)),
-				ULvR * Math.sin(getRadian(Uangle + angle)) };
+				radius * Math.cos(getRadian(baseAngle + angle)),
+				radius * Math.sin(getRadian(baseAngle + angle)) };
 	}
 
 	public static float[] getRotationPosXY2(float startX, float startY,
@@ -136,14 +136,14 @@ public class simpalAPE {
 		// The angle is rounded to two decimals before rotating. 0.0174532... is PI/180, so both
 		// forms of the conversion agree.
 		float roat = myround(setData);
-		float jiegou = endX - startX;
-		float shug = endY - startY;
+		float dx = endX - startX;
+		float dy = endY - startY;
 		// Rotates (endX,endY) about (startX,startY) by roat degrees with the standard 2D rotation
 		// matrix.
 		return new float[] {
-				(float) (jiegou * Math.cos(roat * Math.PI / 180)
-						- shug * Math.sin(roat * 0.01745329251994329576923690768489)) + startX,
-				(float) (jiegou * Math.sin(roat * Math.PI / 180) + shug
+				(float) (dx * Math.cos(roat * Math.PI / 180)
+						- dy * Math.sin(roat * 0.01745329251994329576923690768489)) + startX,
+				(float) (dx * Math.sin(roat * Math.PI / 180) + dy
 						* Math.cos(roat * 0.01745329251994329576923690768489)) + startY };
 	}
 
@@ -201,11 +201,11 @@ public class simpalAPE {
 	                  && yTop < xTop + oheight && xTop < yTop + height;
 	}
 
-	public static boolean isHitWithCircle(double i, double i2,
-			int w, double j, double j2, int h) {
-		double curVec =Math.sqrt(Math.pow(i-j,2)+Math.pow(i2-j2,2));
-		// w and h are the two radii. Circles that just touch count as a hit.
-		if(curVec<=w+h){
+	public static boolean isHitWithCircle(double x1, double y1,
+			int r1, double x2, double y2, int r2) {
+		double curVec =Math.sqrt(Math.pow(x1-x2,2)+Math.pow(y1-y2,2));
+		// r1 and r2 are the two radii. Circles that just touch count as a hit.
+		if(curVec<=r1+r2){
 			return true;
 		}
 		return false;

@@ -16,14 +16,14 @@ public class ActorImage_color extends GameInterface implements GameConstant {
 	/**
 	 * 创建精灵，同时取得普通图片和另一版本的图片
 	 * 
-	 * @param gamelevelIndex
+	 * @param imgIndex
 	 *            图片类型，通过Tools.getImage获取
 	 * @param index
 	 *            另一版本图片的序号
 	 */
-	public ActorImage_color(int gamelevelIndex, int index) {
-		normalImg = Tools.getImage(gamelevelIndex);
-		grayImage = Tools.getImage(gamelevelIndex, index);
+	public ActorImage_color(int imgIndex, int index) {
+		normalImg = Tools.getImage(imgIndex);
+		grayImage = Tools.getImage(imgIndex, index);
 		setSize(normalImg.getRegionWidth(), normalImg.getRegionHeight());
 		anchor = 0;
 		img = normalImg;

@@ -329,7 +329,7 @@ public class Tools implements GameConstant {
 
 	/**
 	 * Cached by id only, so a second call with another color returns the first result; the color
-	 * argument is not read. The image always comes from imageOther and is recolored by test before
+	 * argument is not read. The image always comes from imageOther and is recolored by convertToGray before
 	 * upload.
 	 */
 	public static AtlasRegion loadMyAtlsRegion_color(int id, int color) {
@@ -339,13 +339,13 @@ public class Tools implements GameConstant {
 
 			Texture model;
 			if (isDebugMode) {
-				Pixmap pixmap = test(new Pixmap(Gdx.files.internal("imageOther" + "/" + PAK_ASSETS.imageNameStr[id])));
+				Pixmap pixmap = convertToGray(new Pixmap(Gdx.files.internal("imageOther" + "/" + PAK_ASSETS.imageNameStr[id])));
 				model = new Texture(pixmap);
 				pixmap.dispose();
 
 			} else {
 
-				Pixmap pixmap = test(loadMyPixmap(Gdx.files.internal("imageOther" + "/" + PAK_ASSETS.imageNameStr[id]).path()));
+				Pixmap pixmap = convertToGray(loadMyPixmap(Gdx.files.internal("imageOther" + "/" + PAK_ASSETS.imageNameStr[id]).path()));
 				model = new Texture(pixmap);
 				pixmap.dispose();
 
@@ -574,7 +574,7 @@ public class Tools implements GameConstant {
 	 * r - a)/3| clamped to 255, green and blue equal red, and the new alpha is the old blue.
 	 * Example: a=255, r=0, g=0, b=128 gives grey 170 with alpha 128/255.
 	 */
-	private static Pixmap test(Pixmap pixmap) {
+	private static Pixmap convertToGray(Pixmap pixmap) {
 
 		int w = pixmap.getWidth();
 		int h = pixmap.getHeight();
