@@ -91,7 +91,7 @@ public class GameEffect extends GameInterface implements GameConstant, EffectTyp
 		case STYLE_1:
 			// The source rectangle uses the actor size cast to int, and the final true flips the
 			// image vertically.
-			batch.draw(imgTexture[curIndex].getTexture(), getX(), getY(), getOriginX(), getOriginY(), (int) (getWidth()), (int) (getHeight()), getScaleX(), getScaleY(), getRotation(), imgTexture[curIndex].getRegionX(), imgTexture[curIndex].getRegionY(), (int) (getWidth()), (int) (getHeight()), false, true);;
+			batch.draw(imgTexture[curIndex].getTexture(), getX(), getY(), getOriginX(), getOriginY(), (int) (getWidth()), (int) (getHeight()), getScaleX(), getScaleY(), getRotation(), imgTexture[curIndex].getRegionX(), imgTexture[curIndex].getRegionY(), (int) (getWidth()), (int) (getHeight()), false, true);
 			break;
 		}
 	}

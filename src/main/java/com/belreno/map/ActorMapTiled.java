@@ -49,7 +49,7 @@ public class ActorMapTiled extends GameInterface implements GameConstant{
 			// With w=40, h=60 this gives tranX=10, tranY=50, centring the clip of the taller side
 			// after a 90 degree turn.
 			case 5:tranX= -(h-w) / 2; tranY=w+(h-w) / 2;this.rotaAngle=90;break;//顺时针旋转90
-			case 6:this.rotaAngle=270;;break;//逆时针旋转
+			case 6:this.rotaAngle=270;break;//逆时针旋转
 			case 7:tranX= h - (h-w) / 2; tranY=w+(h-w) / 2;dirX=false;this.rotaAngle=270;
 		}
 		int setDisX=(int)getX();
