@@ -329,8 +329,8 @@ public class Tools implements GameConstant {
 
 	/**
 	 * Cached by id only, so a second call with another color returns the first result; the color
-	 * argument is not read. The image always comes from imageOther and is recolored by convertToGray before
-	 * upload.
+	 * argument is not read. The image always comes from imageOther and is recolored by convertToGray
+	 * before upload.
 	 */
 	public static AtlasRegion loadMyAtlsRegion_color(int id, int color) {
 
